@@ -1,0 +1,9 @@
+package com.brariza.android.profiler;
+
+public class InvalidApiCallException extends Exception
+{
+	public InvalidApiCallException(String msg)
+	{
+		super(msg);
+	}
+}

@@ -1,0 +1,3 @@
+package com.lorvenia.appsourcehub.lorvenia;
+
+public class SplashActivity {}

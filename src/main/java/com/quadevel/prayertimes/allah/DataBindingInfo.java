@@ -1,0 +1,6 @@
+package com.quadevel.prayertimes.allah;
+
+public class DataBindingInfo {
+    public DataBindingInfo() {
+    }
+}

@@ -1,0 +1,319 @@
+/*
+ * Shows a list of Quran recitations and opens the chosen one in QuranActivity. onCreate loads two
+ * parallel string arrays: display names go to the inner adapter, and identifiers are looked up
+ * later. Each row's tap calls back into the activity through DataTransferInterface.setvalue with
+ * its position, which start_act uses to index both arrays. onResume reads the font-size preference
+ * into efont so rows redraw in the chosen text style. The activity also requests storage
+ * permission at start and creates the audio folder once it is granted.
+ */
+package com.quadevel.prayertimes.allah;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.quadevel.prayertimes.allah.admob.AppAdmob;
+import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
+import com.quadevel.prayertimes.allah.permissions.PermissionManager;
+import com.quadevel.prayertimes.allah.prefs.MySharedPreferences;
+import com.quadevel.prayertimes.allah.utils.AppConstants;
+import com.quadevel.prayertimes.allah.utils.LogUtils;
+import com.quadevel.prayertimes.quran.DataTransferInterface;
+import com.quadevel.prayertimes.quran.QuranActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class MainRecitationActivity extends AppCompatActivity implements DataTransferInterface, PermissionManager.OnPermissionManagerListener {
+    ListView recitation_list;
+    /**
+     * recitation_names holds the labels shown in the list and recitation the values sent as the
+     * "name" extra; both are read with the same index, so the two resource arrays must have equal
+     * length and matching order.
+     */
+    String[] recitation,recitation_names;
+    Listviewadapter adapter;
+    /**
+     * Position of the most recently tapped row, set in setvalue.
+     */
+    int click_pos=0;
+    SharedPreferences pref;
+    /**
+     * Raw preference strings read in onResume; these defaults apply only until the first onResume
+     * runs.
+     */
+    protected String ar_font="1",en_font="1",pref_time="0",notify="0";
+    protected Typeface tf;
+    protected Typeface tf_arabic;
+    /**
+     * Indexed by efont, so only indexes 0 to 2 are valid: small, medium and large text styles.
+     */
+    protected int[]  style = {R.style.FontStyle_Small,R.style.FontStyle_Medium,R.style.FontStyle_Large};
+    protected int[]  styleheader = {R.style.FontStyle_title_small,R.style.FontStyle_title_medium,R.style.FontStyle_title_large};
+    /**
+     * efont starts at 1, so rows use the medium style unless the englishfont preference says
+     * otherwise.
+     */
+    protected int afont=1,efont=1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_recitation);
+        AppConstants.permissionManager = PermissionManager.from(this);
+        // onPermissionGranted acts only when it receives option 3, the same option requested here,
+        // so the two values must stay in step.
+        AppConstants.permissionManager.checkPermissionStorage(AppConstants.OPTION_ONLY_PERMISSION, 3, AppConstants.permissionManager, this, this);
+        FBAnalytics.onFirebaseEventLog(this,"quran_recitation_page_visit");
+        // tf is the typeface every list row is drawn with in getView.
+        tf=Typeface.createFromAsset(getAssets(), "fonts/XBZar.ttf");
+        tf_arabic=Typeface.createFromAsset(getAssets(), "fonts/Aceh-Darusalam.ttf");
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.lbl_recitation));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        recitation_names = getResources().getStringArray(R.array.array_recitation_name);
+        recitation = getResources().getStringArray(R.array.array_recitation);
+
+        recitation_list=(ListView)findViewById(R.id.recitation_list);
+        ArrayList<String> array = new ArrayList<>();
+        // The adapter gets the labels as a list, so a row position matches the same index in both
+        // resource arrays.
+        array.addAll(Arrays.asList(recitation_names));
+
+        adapter = new Listviewadapter(this, array, this);
+        recitation_list.setAdapter(adapter);
+
+        // A stored true hides the whole banner wrapper; otherwise a banner is loaded into the
+        // inner container and the wrapper stays visible.
+        boolean isRemoveAd = MySharedPreferences.Companion.getInstance(this).
+                getBoolean("Ad_Remove_Count");
+        LinearLayout llBannerAd =(LinearLayout)findViewById(R.id.llBannerAd);
+        LinearLayout adContainer = findViewById(R.id.adContainerView);
+        if (!isRemoveAd ) {
+            AppAdmob.Companion_2.loadBannerAds(this, adContainer);
+        }else{
+            llBannerAd.setVisibility(View.GONE);
+        }
+ }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        // Preferences are read on each resume rather than once in onCreate, so a change made in
+        // ActivitySettings takes effect when the user comes back.
+        pref = PreferenceManager.getDefaultSharedPreferences(this);
+        ar_font=pref.getString("arabicfont","1");
+        en_font=pref.getString("englishfont","1");
+        notify=pref.getString("notification","0");
+        // Maps "0", "1" and "2" to style indexes; any other stored string leaves efont unchanged,
+        // so it always stays in 0..2. Example: "2" gives efont 2, and getView then applies
+        // FontStyle_Large.
+        if(en_font.equals("0"))
+        {
+            efont=0;
+        }
+        else if(en_font.equals("1"))
+        {
+            efont=1;
+        }
+        else if(en_font.equals("2"))
+        {
+            efont=2;
+        }
+
+
+        // afont follows the same mapping from the arabicfont preference; the list rows here read
+        // only efont.
+        if(ar_font.equals("0"))
+        {
+            afont=0;
+        }
+        else if(ar_font.equals("1"))
+        {
+            afont=1;
+        }
+        else if(ar_font.equals("2"))
+        {
+            afont=2;
+        }
+
+        pref_time=pref.getString("timeformat","0");
+        LogUtils.i("notification "+pref_time);
+
+        // Makes the list rebuild its rows so getView reapplies the style for the newly read efont;
+        // the null check guards against the adapter not being set.
+        if(adapter!=null)adapter.notifyDataSetChanged();
+        super.onResume();
+    }
+
+    /**
+     * Shows one label per row and reports taps back by position through the DataTransferInterface
+     * it is given, which here is the activity itself.
+     */
+    public class Listviewadapter extends BaseAdapter {
+        ArrayList<String > data=new ArrayList<String>();
+        public Activity activity;
+        LayoutInflater inflater=null;
+        DataTransferInterface datatransfer;
+
+
+        public Listviewadapter(Activity activity, ArrayList<String> data, DataTransferInterface datatransfer) {
+            this.activity=activity;
+            this.data=data;
+            this.datatransfer = datatransfer;
+            inflater = LayoutInflater.from(this.activity);
+        }
+
+        @Override
+        public int getCount() {
+            return data.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Returns the position itself rather than the label; the text has to be read from the
+            // data list.
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+
+        /**
+         * A new row is inflated on every call instead of reusing convertView, so each row always
+         * picks up the current efont style and tf typeface. Example: position 0 shows data.get(0),
+         * and tapping it calls setvalue(0).
+         */
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            LayoutInflater vi = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View rowView = vi.inflate(R.layout.my_list_item, null);
+            final TextView textview= (TextView) rowView.findViewById(R.id.my_textview);
+            textview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LogUtils.i("MainRecitationActivity Listviewadapter textView onClick position "+position);
+                    datatransfer.setvalue(position);
+                }
+            });
+            Log.d("","Touched row "+ en_font);
+            textview.setText(data.get(position));
+            // style[efont] depends on efont being 0, 1 or 2, which onResume keeps.
+            textview.setTextAppearance(activity,style[efont]);
+            textview.setTypeface(tf);
+            return rowView;
+        }
+
+
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // The Up arrow just closes the screen; both branches still fall through to the superclass
+        // handler.
+        if(id==android.R.id.home)
+        {
+            finish();
+        }
+        else if (id == R.id.action_settings) {
+            startActivity(new Intent(this,ActivitySettings.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * position must be a valid index into recitation, which holds because the adapter's list came
+     * from recitation_names of the same length.
+     */
+    @Override
+    public void setvalue(int position) {
+
+        click_pos=position;
+        Log.d("Recitation name :",recitation[position]);
+        start_act(position);
+
+    }
+
+    /**
+     * Opens QuranActivity with type "R", the identifier from recitation as name and the matching
+     * label as title; pos is always -1 from here. Example: tapping row 2 sends recitation[2] and
+     * recitation_names[2].
+     */
+    public void start_act(int position)
+    {
+        Intent intent=new Intent(this,QuranActivity.class);
+        intent.putExtra("name",recitation[position]);
+        intent.putExtra("type","R");
+        intent.putExtra("pos",-1);
+        intent.putExtra("title",recitation_names[position]);
+        startActivity(intent);
+        // Finishing removes this list from the back stack, so Back from QuranActivity does not
+        // return here.
+        finish();
+
+    }
+
+    /**
+     * Creates the audio folder only for option 3, the one requested in onCreate; other options,
+     * and the rejection and error callbacks below, do nothing.
+     */
+    @Override
+    public void onPermissionGranted(int requestCode, int option) {
+        int geti = option;
+        if (geti == 3) {
+            AppConstants.Companion.createFolderAudio(this);
+        }
+    }
+
+    @Override
+    public void onPermissionReject(int requestCode, int option) {
+
+    }
+
+    @Override
+    public void onPermissionError() {
+
+    }
+}
