@@ -1,0 +1,52 @@
+package com.quadevel.prayertimes.allah.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quadevel.prayertimes.allah.R;
+
+public abstract class ActivityDisclamerBinding extends ViewDataBinding {
+  protected ActivityDisclamerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityDisclamerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityDisclamerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDisclamerBinding>inflateInternal(inflater, R.layout.activity_disclamer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDisclamerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityDisclamerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityDisclamerBinding>inflateInternal(inflater, R.layout.activity_disclamer, null, false, component);
+  }
+
+  public static ActivityDisclamerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDisclamerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDisclamerBinding)bind(component, view, R.layout.activity_disclamer);
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads native-ad container (not served at a usable version): a
+ * plain FrameLayout that layouts can inflate. It never shows an ad.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
