@@ -91,7 +91,7 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
         LinearLayout llBannerAd = (LinearLayout) findViewById(R.id.llBannerAd);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainerView);
         if (!str_ads) {
-            AppAdmob.Companion_2.loadBannerAds(ElroVikActivity.this, adContainer);
+            AppAdmob.Companion.loadBannerAds(ElroVikActivity.this, adContainer);
         } else {
             llBannerAd.setVisibility(View.GONE);
         }

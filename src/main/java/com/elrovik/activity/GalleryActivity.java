@@ -91,7 +91,7 @@ public class GalleryActivity extends AppCompatActivity implements FontInterface 
         LinearLayout llBannerAd = (LinearLayout) findViewById(R.id.llBannerAd);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainerView);
         if (!str_ads) {
-            AppAdmob.Companion_2.loadBannerAds(GalleryActivity.this, adContainer);
+            AppAdmob.Companion.loadBannerAds(GalleryActivity.this, adContainer);
         } else {
             llBannerAd.setVisibility(View.GONE);
         }

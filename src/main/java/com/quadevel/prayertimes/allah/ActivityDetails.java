@@ -52,7 +52,7 @@ public class ActivityDetails extends AppCompatActivity {
     LinearLayout llBannerAd = activity.findViewById(R.id.llBannerAd);
     LinearLayout adContainerView = activity.findViewById(R.id.adContainerView);
     if (!isRemove) {
-      AppAdmob.Companion_2.loadBannerAds(this, adContainerView);
+      AppAdmob.Companion.loadBannerAds(this, adContainerView);
     } else {
       llBannerAd.setVisibility(View.GONE);
     }

@@ -112,7 +112,7 @@ public class MainRecitationActivity extends AppCompatActivity implements DataTra
         LinearLayout llBannerAd =(LinearLayout)findViewById(R.id.llBannerAd);
         LinearLayout adContainer = findViewById(R.id.adContainerView);
         if (!isRemoveAd ) {
-            AppAdmob.Companion_2.loadBannerAds(this, adContainer);
+            AppAdmob.Companion.loadBannerAds(this, adContainer);
         }else{
             llBannerAd.setVisibility(View.GONE);
         }

@@ -115,7 +115,7 @@ public class MainTranslationActivity extends AppCompatActivity implements Adapte
         LinearLayout llBannerAd =(LinearLayout)findViewById(R.id.llBannerAd);
         LinearLayout adContainer = findViewById(R.id.adContainerView);
         if (!isRemoveAd ) {
-            AppAdmob.Companion_2.loadBannerAds(this, adContainer);
+            AppAdmob.Companion.loadBannerAds(this, adContainer);
         }else{
             llBannerAd.setVisibility(View.GONE);
         }

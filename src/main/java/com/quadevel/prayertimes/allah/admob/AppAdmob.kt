@@ -92,7 +92,7 @@ class AppAdmob {
                         MobileAds.initialize(context) {
                             AppLog.e("AppAdmob MobileAds initialize Complete")
                             // Prefetch the app open ad once the SDK is ready
-                            appOpenAdManager?.loadAppOpenAd(context)
+                            appOpenAdManager?.loadAd(context)
                         }
                         MobileAds.setAppVolume(0.0f)
                     } catch (e: Exception) {
@@ -105,7 +105,7 @@ class AppAdmob {
         }
 
 
-        private fun addRequestConfig(): RequestConfiguration {
+        fun addRequestConfig(): RequestConfiguration {
             val requestConfig: RequestConfiguration
             val builder = RequestConfiguration.Builder()
             builder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)

@@ -73,7 +73,7 @@ public class FragmentDua extends Fragment implements RadioGroup.OnCheckedChangeL
         LinearLayout adContainerView = view.findViewById(R.id.adContainerView);
 
         if (!isRemoveAds) {
-            AppAdmob.Companion_2.loadBannerAds((AppCompatActivity) getActivity(), adContainerView);
+            AppAdmob.Companion.loadBannerAds((AppCompatActivity) getActivity(), adContainerView);
         } else {
             llAds.setVisibility(View.GONE);
         }

@@ -66,7 +66,7 @@ public class FragmentNames extends Fragment {
         LinearLayout adContainerView = rootView.findViewById(R.id.adContainerView);
 
         if (!isRemoveAds) {
-            AppAdmob.Companion_2.loadBannerAds((AppCompatActivity) getActivity(), adContainerView);
+            AppAdmob.Companion.loadBannerAds((AppCompatActivity) getActivity(), adContainerView);
         } else {
             llAds.setVisibility(View.GONE);
         }
