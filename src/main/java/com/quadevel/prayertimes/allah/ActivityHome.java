@@ -1,0 +1,110 @@
+/*
+ * The home hub. A toolbar, a drawer of the app's screens (the titles of R.array.home_menu beside the
+ * icons of AdapterMenu) and a content frame. Picking an entry closes the drawer and opens its
+ * screen: fragments replace the content frame, activities are started over this one. Back with
+ * the drawer closed asks ExitActivity, and a "finish" answer of true closes the app.
+ */
+package com.quadevel.prayertimes.allah;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.quadevel.prayertimes.allah.adapter.AdapterMenu;
+import com.quadevel.prayertimes.allah.admob.AppAdmob;
+import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class ActivityHome extends AppCompatActivity {
+
+    /** Read by the screens hosted here (FragmentQibla closes its sensors while the drawer is open). */
+    public static DrawerLayout Drawer;
+    public static ListView category_list;
+
+    static final int REQUEST_EXIT = 1;
+
+    ArrayList<String> arr_title;
+    AdapterMenu adapterMenu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBindingUtil.setContentView(this, R.layout.activity_main);
+        FBAnalytics.onFirebaseEventLog(this, "home_page_visit");
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Drawer = findViewById(R.id.Drawer);
+        category_list = findViewById(R.id.category_list);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, Drawer, toolbar,
+                R.string.drawer_open, R.string.drawer_close);
+        Drawer.addDrawerListener(toggle);
+        toggle.syncState();
+
+        arr_title = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.home_menu)));
+        adapterMenu = new AdapterMenu(this, arr_title);
+        category_list.setAdapter(adapterMenu);
+        category_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Drawer.closeDrawer(category_list);
+                openEntry(position);
+            }
+        });
+
+        LinearLayout adContainerView = findViewById(R.id.adContainerView);
+        AppAdmob.Companion.loadBannerAds(this, adContainerView);
+
+        if (savedInstanceState == null) {
+            openEntry(0);
+        }
+    }
+
+    /** Opens the screen of drawer entry position; entries without a screen only close the drawer. */
+    void openEntry(int position) {
+        switch (position) {
+            default:
+                return;
+        }
+    }
+
+    void showFragment(int position, Fragment fragment) {
+        adapterMenu.setSelection(position);
+        getSupportActionBar().setTitle(arr_title.get(position));
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+    }
+
+    void showActivity(Class<?> screen) {
+        startActivity(new Intent(this, screen));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (Drawer.isDrawerOpen(category_list)) {
+            Drawer.closeDrawer(category_list);
+        } else {
+            startActivityForResult(new Intent(this, ExitActivity.class), REQUEST_EXIT);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EXIT && data != null && data.getBooleanExtra("finish", false)) {
+            finish();
+        }
+    }
+}
