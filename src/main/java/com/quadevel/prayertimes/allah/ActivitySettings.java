@@ -409,7 +409,7 @@ public class ActivitySettings extends AppCompatActivity {
                     if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         get_location();
                     }else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Utils.RC_LOCATION);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Utils.RC_LOCATION);
                     }
                     return true;
                 }
@@ -523,7 +523,7 @@ public class ActivitySettings extends AppCompatActivity {
                     editor.putString(TAG_RINGTONE_TITLE, alarmTone.getTitle(getActivity()));
                     editor.commit();
                 }
-            } else if (resultCode == LOCATION_INTENT_CALLED) {
+            } else if (requestCode == LOCATION_INTENT_CALLED) {
                 try {
                     getLocation();
                 } catch (Exception ignored) {
@@ -629,7 +629,7 @@ public class ActivitySettings extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            getActivity().startActivityForResult(intent, LOCATION_INTENT_CALLED);
+                            startActivityForResult(intent, LOCATION_INTENT_CALLED);
                         }
                     });
             alertDialog.setNegativeButton("Cancel",
@@ -671,7 +671,9 @@ public class ActivitySettings extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    connection.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return result.toString();
             }
@@ -700,8 +702,16 @@ public class ActivitySettings extends AppCompatActivity {
 
 
         @Override
-        public void onPermissionsGranted(int requestCode, List<String> perms) {
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        }
 
+        @Override
+        public void onPermissionsGranted(int requestCode, List<String> perms) {
+            if (requestCode == Utils.RC_LOCATION) {
+                get_location();
+            }
         }
 
         @Override
@@ -980,7 +990,6 @@ public class ActivitySettings extends AppCompatActivity {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.prayer_alarm_alert, null);
             dialogBuilder.setView(dialogView);
-            final AlertDialog alertDialog = dialogBuilder.create();
             dialogBuilder.setPositiveButton(getString(R.string.lbl_ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -1011,6 +1020,7 @@ public class ActivitySettings extends AppCompatActivity {
                 dialogBuilder.setMessage(getString(R.string.azan_sound));
                 spin_alarm.setSelection(Utils.getInstance(getActivity()).loadPreferences(TAG_AZAN_POS_SPIN_ALARM));
             }
+            final AlertDialog alertDialog = dialogBuilder.create();
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.quadevel.prayertimes.stubhosts.StubHosts;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command of the README (not part of the test run): starts the app the way Android
- * does, from its launcher activity, lets its timers run, follows every activity it starts, then
- * prints the screen it reached and saves a picture of it to target/app-start.png.
+ * does, from its launcher activity, with the local stand-in hosts of stubs/ running, lets its
+ * timers run, follows every activity it starts, then prints the screen it reached and saves a
+ * picture of it to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StubHosts.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {

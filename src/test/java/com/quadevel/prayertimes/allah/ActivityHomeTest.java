@@ -1,0 +1,66 @@
+package com.quadevel.prayertimes.allah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.quadevel.prayertimes.allah.fragement.FragmentHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home hub: its drawer of screens, the banner that no ad fills, and the exit question. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityHomeTest {
+
+    private final ActivityController<ActivityHome> controller =
+            Robolectric.buildActivity(ActivityHome.class).setup();
+    private final ActivityHome home = controller.get();
+
+    @Test
+    public void theDrawerListsTheScreensAndOpensHomeFirst() {
+        assertEquals(17, ActivityHome.category_list.getCount());
+        View first = ActivityHome.category_list.getAdapter().getView(0, null, ActivityHome.category_list);
+        assertEquals("Home", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentHome);
+    }
+
+    @Test
+    public void theBannerStaysHiddenWhenNoAdComes() {
+        controller.visible();
+        ShadowLooper.idleMainLooper();
+        LinearLayout banner = home.findViewById(R.id.adContainerView);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void backAsksExitActivityAndOnlyYesClosesHome() {
+        home.onBackPressed();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ExitActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        answer(asked.intent, R.id.txt_cancel);
+        assertFalse(home.isFinishing());
+        answer(asked.intent, R.id.txt_ok);
+        assertTrue(home.isFinishing());
+    }
+
+    private void answer(Intent question, int button) {
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, question).setup().get();
+        exit.findViewById(button).performClick();
+        shadowOf(home).receiveResult(question, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+    }
+}
