@@ -78,6 +78,8 @@ public class Utils {
     // Six prayers; AlarmReceiver uses request codes 0..5, NotificationReceiver 7..12.
     private static final int PRAYER_COUNT = 6;
     private static final int NOTIFY_CODE_OFFSET = 7;
+    /** AlarmReceiver request code of the Imsak alarm (FragmentHome); 6 is free between 0..5 and 7..12. */
+    public static final int IMSAK_ALARM_CODE = 6;
     private static final String[] ALARM_FLAGS = {"alarm_fajar", "alarm_shorook", "alarm_zuheer",
             "alarm_asar", "alarm_maghrib", "alarm_isha", "alarm_imsak"};
 
@@ -314,8 +316,8 @@ public class Utils {
     }
 
     /**
-     * Cancels every prayer alarm (AlarmReceiver, codes 0..5) and prayer notification
-     * (NotificationReceiver, codes 7..12). The screens create these with FLAG_MUTABLE or
+     * Cancels every prayer alarm (AlarmReceiver, codes 0..5, and the Imsak alarm, code 6) and
+     * prayer notification (NotificationReceiver, codes 7..12). The screens create these with FLAG_MUTABLE or
      * FLAG_IMMUTABLE, which give different PendingIntents, so both are looked up.
      */
     public void cancel_all_alarm(Context context) {
@@ -325,6 +327,7 @@ public class Utils {
             cancel(ctx, alarmManager, ALARM_RECEIVER, i);
             cancel(ctx, alarmManager, NOTIFICATION_RECEIVER, i + NOTIFY_CODE_OFFSET);
         }
+        cancel(ctx, alarmManager, ALARM_RECEIVER, IMSAK_ALARM_CODE);
     }
 
     private static void cancel(Context ctx, AlarmManager alarmManager, String receiver, int requestCode) {
