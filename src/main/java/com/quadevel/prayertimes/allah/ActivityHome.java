@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.quadevel.prayertimes.allah.adapter.AdapterMenu;
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
+import com.quadevel.prayertimes.allah.fragement.FragmentHome;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +77,11 @@ public class ActivityHome extends AppCompatActivity {
     /** Opens the screen of drawer entry position; entries without a screen only close the drawer. */
     void openEntry(int position) {
         switch (position) {
+            case 0:
+                showFragment(position, new FragmentHome());
+                break;
             default:
-                return;
+                break;
         }
     }
 
