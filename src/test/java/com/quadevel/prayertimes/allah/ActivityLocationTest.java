@@ -86,6 +86,19 @@ public class ActivityLocationTest {
     }
 
     @Test
+    public void withNoFixAndLocationTurnedOffItAsksToTurnItOn() {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityLocation screen = start("main");
+
+        assertEquals(screen.getString(R.string.provider_alert),
+                ((TextView) screen.findViewById(R.id.txt_location_status)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void aRefusedPermissionStaysWithItsMessage() {
         ActivityLocation screen = start("main");
         screen.onRequestPermissionsResult(Utils.RC_LOCATION,
