@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.quadevel.prayertimes.allah.utils.Utils;
 import com.quadevel.prayertimes.stubhosts.StubHosts;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ActivityManualTest {
     @BeforeClass
     public static void hosts() {
         StubHosts.start();
+    }
+
+    @AfterClass
+    public static void noHosts() {
+        StubHosts.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
