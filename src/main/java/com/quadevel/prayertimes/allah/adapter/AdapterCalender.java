@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class AdapterCalender extends BaseAdapter {
 
@@ -47,7 +48,7 @@ public class AdapterCalender extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Always 30 rows; the position doubles as the day index passed to Utils.getCalender.
+		// Always 30 rows; the position doubles as the day index counted from the Ramadan start (getDay).
 		return 30;
 	}
 
@@ -138,11 +139,11 @@ public class AdapterCalender extends BaseAdapter {
 		
 		// The pattern gives the full month name, the day without padding and a four-digit year.
 		DateFormat dateFormat = new SimpleDateFormat("MMMM d, yyyy");
-		String formattedDate = dateFormat.format(Utils.getInstance(mContext).getCalender(position).getTime());
+		String formattedDate = dateFormat.format(getDay(position).getTime());
 		holder.lblDate.setText(formattedDate);
 		// Times come back as 12-hour text because Time12 was set above, and they line up by index
 		// with getTimeNames.
-		ArrayList<String> prayerTimes = prayers.getPrayerTimes(Utils.getInstance(mContext).getCalender(position),
+		ArrayList<String> prayerTimes = prayers.getPrayerTimes(getDay(position),
 				latitude, longitude, timeZone);
 		ArrayList<String> prayerNames = prayers.getTimeNames();
 
@@ -159,6 +160,22 @@ public class AdapterCalender extends BaseAdapter {
 					holder.lblEndDate.setText(Utils.getInstance(mContext).addDayLight(prayerTimes.get(i), daylight));
 			}
 		}
+	}
+
+	/**
+	 * The day of a row: the stored Ramadan start date ("ramadan_start_date", yyyy-MM-dd, set in the
+	 * settings) plus position days, or today plus position days while no start date is stored.
+	 */
+	Calendar getDay(int position) {
+		Calendar cal = Utils.getInstance(mContext).getCalender(position);
+		String start = Utils.getInstance(mContext).getString("ramadan_start_date");
+		try {
+			cal.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(start));
+			cal.add(Calendar.DATE, position);
+		} catch (ParseException e) {
+			// No start date stored: the days count from today.
+		}
+		return cal;
 	}
 
 	public class ViewHolder {

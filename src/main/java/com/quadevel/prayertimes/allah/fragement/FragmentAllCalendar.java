@@ -63,7 +63,7 @@ public class FragmentAllCalendar extends AppCompatActivity {
 
     String[] city_name;
 
-    String[] p_name = {"Imsak", "Fajar", "Dhuhr", "Asr", "Maghrib", "Isha"};
+    String[] p_name = {"Imsak", "Fajr", "Dhuhr", "Asr", "Maghrib", "Isha"};
 
     int year_ = 0;
 
@@ -164,6 +164,7 @@ public class FragmentAllCalendar extends AppCompatActivity {
 
                         month = month - 1;
                         cur_month = cur_month - 1;
+                        cal.add(Calendar.MONTH, -1);
                         time = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
                         LogUtils.i("time : " + time);
                         LogUtils.i(cur_month + " month " + month);
@@ -207,6 +208,7 @@ public class FragmentAllCalendar extends AppCompatActivity {
                     @Override
                     public void run() {
                         cur_month = cur_month + 1;
+                        cal.add(Calendar.MONTH, 1);
                          time = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
                           LogUtils.i("time : " + time);
                         if (month == 12) {
@@ -362,8 +364,6 @@ public class FragmentAllCalendar extends AppCompatActivity {
             Date now = new Date();
             /************************************/
 
-            cal.add(Calendar.DATE, position);
-
             double timeZone = 0;
             if (timezone.equals("")) {
                 timezone = cal.getTimeZone().getID().toString();
@@ -425,6 +425,7 @@ public class FragmentAllCalendar extends AppCompatActivity {
         String dateString = sdf.format(new Date());
         Calendar cal = Calendar.getInstance();
         cal.setTime(sdf.parse(dateString));
+        cal.set(Calendar.DATE, 1);
 
 
         cal.add(Calendar.MONTH, cur_month);
