@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import com.quadevel.prayertimes.allah.adapter.AdapterMenu;
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
+import com.quadevel.prayertimes.allah.fragement.FragmentAllCalendar;
+import com.quadevel.prayertimes.allah.fragement.FragmentCalender;
 import com.quadevel.prayertimes.allah.fragement.FragmentHome;
 
 import java.util.ArrayList;
@@ -79,6 +81,12 @@ public class ActivityHome extends AppCompatActivity {
         switch (position) {
             case 0:
                 showFragment(position, new FragmentHome());
+                break;
+            case 5:
+                showActivity(FragmentAllCalendar.class);
+                break;
+            case 6:
+                showFragment(position, new FragmentCalender());
                 break;
             default:
                 break;
