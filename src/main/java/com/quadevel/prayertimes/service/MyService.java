@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.quadevel.prayertimes.allah.R;
-import com.quadevel.prayertimes.allah.fragement.IndividualChapter;
+import com.quadevel.prayertimes.allah.IndividualChapter;
 
 public class MyService extends Service {
 	NotificationManager nm;

@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quadevel.prayertimes.allah.R;
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
+import com.quadevel.prayertimes.allah.IndividualChapter;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
 import com.quadevel.prayertimes.allah.prefs.MySharedPreferences;
 import com.quadevel.prayertimes.allah.utils.LogUtils;

@@ -72,7 +72,7 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 							.getSystemService(Context.ALARM_SERVICE);
 					alarms.setRepeating(AlarmManager.RTC_WAKEUP,
 							updateTime.getTimeInMillis(),
-							86400L, recurringDownload);
+							AlarmManager.INTERVAL_DAY, recurringDownload);
 					saveBoolean("alarm", true);
 					SimpleDateFormat dateFormatx = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
 					String date = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH).format(new Date());
@@ -99,7 +99,7 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 					}
 				}
 			}else{
-			LogUtils.i(notify+" notify "+Sura_Names(rndInt)+" rndInt "+rndInt);
+			LogUtils.i(notify+" notify "+Sura_Names(rndInt - 1)+" rndInt "+rndInt);
 			
 			//creating new notifications
 		 Notification notification;
@@ -112,11 +112,11 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 		 String name = mcontext.getString(R.string.app_name);
 		 if (calendar.get(Calendar.HOUR_OF_DAY) == 10 && calendar.get(Calendar.MINUTE) == 0) {
 
-			 text=Sura_Names(rndInt);
+			 text=Sura_Names(rndInt - 1);
 					  resultIntent = new Intent(mcontext,
 							IndividualChapter.class);
 					resultIntent.putExtra("count", String.valueOf(rndInt));
-					resultIntent.putExtra("title", Sura_Names(rndInt));
+					resultIntent.putExtra("title", Sura_Names(rndInt - 1));
 					PendingIntent resultPendingIntent = PendingIntent.getActivity(mcontext, (int)System.currentTimeMillis(), resultIntent ,  PendingIntent.FLAG_MUTABLE);
 					Bitmap icon = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.ic_launcher);
 					
