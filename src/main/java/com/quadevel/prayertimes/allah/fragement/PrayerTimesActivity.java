@@ -147,8 +147,8 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
         Resources res_2 = getResources();
         p_name = res_2.getStringArray(R.array.prayer_array);
         p_name_2 = res_2.getStringArray(R.array.prayer_array);
-        img_slider_next = (ImageView) getActivity().findViewById(R.id.img_slider_next);
-        img_slider_previous = (ImageView) getActivity().findViewById(R.id.img_slider_previous);
+        img_slider_next = (ImageView) getView().findViewById(R.id.img_slider_next);
+        img_slider_previous = (ImageView) getView().findViewById(R.id.img_slider_previous);
         pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 
@@ -165,7 +165,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
         });
         txt_prayer_time = (TextView) getActivity().findViewById(R.id.txt_prayer_time);
         txt_prayer_name = (TextView) getActivity().findViewById(R.id.txt_prayer_name);
-        txt_date = (TextView) getActivity().findViewById(R.id.txt_date);
+        txt_date = (TextView) getView().findViewById(R.id.txt_date);
 
         txt_prayer_name.setTypeface(tf);
         txt_place.setTypeface(tf);
@@ -573,7 +573,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
 
                 if (hours >= 0 && minutes >= 0) {
                     String time_diff = "";
-                    if (minutes < 9) {
+                    if (minutes < 10) {
                         time_diff += hours + ".0" + minutes;
                     } else {
                         time_diff += hours + "." + minutes;
@@ -703,7 +703,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
                     int minutes = (int) (diff / (1000 * 60));
                     if (hours >= 0 && minutes >= 0) {
                         String time_diff = "";
-                        if (minutes < 9) {
+                        if (minutes < 10) {
                             time_diff += hours + ".0" + minutes;
                         } else {
                             time_diff += hours + "." + minutes;
@@ -822,8 +822,8 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
         super.onStart();
         LogUtils.i("PrayerTimesActivity onStart vis");
 
-        ContextCompat.registerReceiver(getContext(), receiver,
-                new IntentFilter("ramadan_times_receiver"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(receiver,
+                new IntentFilter("prayer_times_receiver"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -885,7 +885,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
                         int minutes = (int) (diff / (1000 * 60));
                         if (hours >= 0 && minutes >= 0) {
                             String time_diff = "";
-                            if (minutes < 9) {
+                            if (minutes < 10) {
                                 time_diff += hours + ".0" + minutes;
                             } else {
                                 time_diff += hours + "." + minutes;
