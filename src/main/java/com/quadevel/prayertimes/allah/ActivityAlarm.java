@@ -29,6 +29,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
+import com.quadevel.prayertimes.allah.fragement.FragmentHome;
 import com.quadevel.prayertimes.allah.main.AppApplication;
 import com.quadevel.prayertimes.allah.prefs.MySharedPreferences;
 import com.quadevel.prayertimes.allah.receiver.AlarmReceiver;
@@ -334,7 +335,8 @@ public class ActivityAlarm extends AppCompatActivity {
             e.printStackTrace();
             mins = 0;
         }
-        pendingIntent = PendingIntent.getBroadcast(this, id, alarmIntent, PendingIntent.FLAG_MUTABLE);
+        alarmIntent.putExtra("type", type_nawaz).putExtra("time", time);
+        pendingIntent = PendingIntent.getBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Calendar c = Calendar.getInstance();
 
@@ -380,13 +382,14 @@ public class ActivityAlarm extends AppCompatActivity {
         } else {
             ts = Utils.getInstance(this).getTimeZone(cal1.getTimeZone().getID().toString());
             editor = pref.edit();
-            editor.putString("timezone", mTimeZone);
+            editor.putString("timezone", cal1.getTimeZone().getID());
             editor.commit();
         }
 
         ArrayList<String> prayerTimes = prayers.getPrayerTimes(cal1, latitude, longitude, ts);
 
         ArrayList<String> prayerNames = prayers.getTimeNames();
+        String[] names = getResources().getStringArray(R.array.prayer_array); // the "type" of PrayerTimesActivity, ActivityPrayerAlarm
 
 
         String prayerTime = "";
@@ -399,26 +402,26 @@ public class ActivityAlarm extends AppCompatActivity {
                     id = 0;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Fajar"))
+                    if (type_nawaz.equals(getString(R.string.fajar)) || type_nawaz.equals(names[0]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
 
                 } else if (prayerNames.get(i).equals("Sunrise")) {
                     id = 1;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Shorook"))
+                    if (type_nawaz.equals(getString(R.string.shorook)) || type_nawaz.equals(names[1]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
                 } else if (prayerNames.get(i).equals("Dhuhr")) {
                     id = 2;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Zuher"))
+                    if (type_nawaz.equals(getString(R.string.zuher)) || type_nawaz.equals(names[2]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
                 } else if (prayerNames.get(i).equals("Asr")) {
                     id = 3;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Asar"))
+                    if (type_nawaz.equals(getString(R.string.asar)) || type_nawaz.equals(names[3]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
                 } else if (prayerNames.get(i).equals("Maghrib")) {
                     id = 4;
@@ -432,12 +435,13 @@ public class ActivityAlarm extends AppCompatActivity {
                     prayerTime = prayerTimes.get(i);
                     if (type_nawaz.equals("Isha"))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
-                } else if (prayerNames.get(i).equals("IMSAK")) {
-                    id = 0;
+                }
+                if (prayerNames.get(i).equals("Fajr")) { // Imsak (not a PrayTime name): Fajr - 15, as FragmentHome arms it
+                    id = Utils.IMSAK_ALARM_CODE;
 
                     prayerTime = prayerTimes.get(i);
                     if (type_nawaz.equals("IMSAK"))
-                        set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
+                        set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight - FragmentHome.IMSAK_MINUTES_BEFORE_FAJR));
                 }
             }
 
