@@ -227,7 +227,8 @@ public class FragmentCalendar extends Fragment {
             }
         });
 
-        ContextCompat.registerReceiver(getContext(), receiver, new IntentFilter("left_right_clicked"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) getContext().registerReceiver(receiver, new IntentFilter("left_right_clicked"), Context.RECEIVER_NOT_EXPORTED);
+        else getContext().registerReceiver(receiver, new IntentFilter("left_right_clicked"));
 
     }
 
@@ -471,6 +472,7 @@ public class FragmentCalendar extends Fragment {
                             binding.tvTxtNote.setText("" + txtNote);
                             rc_detail.get(0).update();
                         } else if (rc_detail.size() == 0) {
+                            lorveNia = new LorveNia();
                             lorveNia.setTxt_note(txtNote);
                             lorveNia.setReward_date(selected_date);
                             binding.tvTxtNote.setText("" + txtNote);
