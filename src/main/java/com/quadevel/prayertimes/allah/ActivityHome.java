@@ -20,12 +20,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.lorvenia.appsourcehub.lorvenia.LorveNiaActivity;
 import com.quadevel.prayertimes.allah.adapter.AdapterMenu;
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
 import com.quadevel.prayertimes.allah.fragement.FragmentAllCalendar;
 import com.quadevel.prayertimes.allah.fragement.FragmentCalender;
 import com.quadevel.prayertimes.allah.fragement.FragmentHome;
+import com.quadevel.prayertimes.allah.fragement.TabFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,11 +84,20 @@ public class ActivityHome extends AppCompatActivity {
             case 0:
                 showFragment(position, new FragmentHome());
                 break;
+            case 1:
+                showActivity(LorveNiaActivity.class);
+                break;
+            case 4:
+                showFragment(position, new TabFragment());
+                break;
             case 5:
                 showActivity(FragmentAllCalendar.class);
                 break;
             case 6:
                 showFragment(position, new FragmentCalender());
+                break;
+            case 7:
+                showActivity(ActivityQuranMenu.class);
                 break;
             default:
                 break;

@@ -822,8 +822,9 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
         super.onStart();
         LogUtils.i("PrayerTimesActivity onStart vis");
 
-        getContext().registerReceiver(receiver,
+        if (android.os.Build.VERSION.SDK_INT >= 33) getContext().registerReceiver(receiver,
                 new IntentFilter("prayer_times_receiver"), Context.RECEIVER_NOT_EXPORTED);
+        else getContext().registerReceiver(receiver, new IntentFilter("prayer_times_receiver"));
     }
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
