@@ -89,6 +89,7 @@ public class ActivityDetails extends AppCompatActivity {
             Picasso.with(ActivityDetails.this).load(utils.imgsduas.getResourceId(position, -1)).resize(350, 350)
                     .into(binding.imgDuas);
             binding.txtTranslation.setText(getResources().getStringArray(R.array.duas_array)[position]);
+            binding.txtDay.setText(getString(R.string.txt_day) + " " + String.valueOf(position + 1));
 
             Animation slide_down = AnimationUtils.loadAnimation(ActivityDetails.this, R.anim.push_left_in);
             lyt_content.startAnimation(slide_down);
@@ -119,6 +120,7 @@ public class ActivityDetails extends AppCompatActivity {
             Picasso.with(ActivityDetails.this).load(utils.imgsduas.getResourceId(position, -1)).resize(350, 350)
                     .into(binding.imgDuas);
             binding.txtTranslation.setText(getResources().getStringArray(R.array.duas_array)[position]);
+            binding.txtDay.setText(getString(R.string.txt_day) + " " + String.valueOf(position + 1));
 
 
             Animation slide_down = AnimationUtils.loadAnimation(ActivityDetails.this, R.anim.push_right_in);
