@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -108,19 +106,8 @@ public class GalleryTest {
         return new File(AppConstants.Companion.createFolderShare(activity), "card01.png");
     }
 
-    /** The FileProvider entry of the manifest (see the README), registered for the test. */
-    private static void registerFileProvider(File documents) {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = AUTHORITY;
-        info.packageName = app.getPackageName();
-        info.name = FileProvider.class.getName();
-        info.exported = false;
-        info.grantUriPermissions = true;
-        info.applicationInfo = app.getApplicationInfo();
-        info.metaData = new Bundle();
-        info.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.provider_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+    /** Puts the app's Documents folder inside the external storage, as on a device. */
+    private static void documentsOnExternalStorage(File documents) {
         // On a device the app's Documents folder lies inside the external storage (and inside the
         // app's external files). Robolectric puts it beside both; make the external storage
         // contain it, as on a device, for provider_paths' external-path.
@@ -133,7 +120,7 @@ public class GalleryTest {
         shadowOf(app).grantPermissions(Permission.Storage14.INSTANCE.getPermissions());
         ElroVikActivity activity = card();
         File file = saved(activity);
-        registerFileProvider(file.getParentFile().getParentFile());
+        documentsOnExternalStorage(file.getParentFile().getParentFile());
         // The card shows as Picasso loads its URL (ElroVikActivity decodes the passed bytes only
         // for https URLs; the stand-in host is http).
         await(() -> activity.binding.greetLayout.getDrawable() != null);

@@ -20,13 +20,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.elrovik.activity.GalleryActivity;
 import com.lorvenia.appsourcehub.lorvenia.LorveNiaActivity;
 import com.quadevel.prayertimes.allah.adapter.AdapterMenu;
 import com.quadevel.prayertimes.allah.admob.AppAdmob;
 import com.quadevel.prayertimes.allah.firebase.FBAnalytics;
 import com.quadevel.prayertimes.allah.fragement.FragmentAllCalendar;
 import com.quadevel.prayertimes.allah.fragement.FragmentCalender;
+import com.quadevel.prayertimes.allah.fragement.FragmentDailyDuas;
+import com.quadevel.prayertimes.allah.fragement.FragmentDua;
 import com.quadevel.prayertimes.allah.fragement.FragmentHome;
+import com.quadevel.prayertimes.allah.fragement.FragmentKalma;
+import com.quadevel.prayertimes.allah.fragement.FragmentNames;
 import com.quadevel.prayertimes.allah.fragement.TabFragment;
 
 import java.util.ArrayList;
@@ -87,6 +92,9 @@ public class ActivityHome extends AppCompatActivity {
             case 1:
                 showActivity(LorveNiaActivity.class);
                 break;
+            case 2:
+                showActivity(GalleryActivity.class);
+                break;
             case 4:
                 showFragment(position, new TabFragment());
                 break;
@@ -98,6 +106,18 @@ public class ActivityHome extends AppCompatActivity {
                 break;
             case 7:
                 showActivity(ActivityQuranMenu.class);
+                break;
+            case 9:
+                showFragment(position, new FragmentDua());
+                break;
+            case 10:
+                showFragment(position, new FragmentNames());
+                break;
+            case 12:
+                showFragment(position, new FragmentDailyDuas());
+                break;
+            case 13:
+                showFragment(position, new FragmentKalma());
                 break;
             default:
                 break;
