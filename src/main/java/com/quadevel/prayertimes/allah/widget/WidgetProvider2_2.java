@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import com.quadevel.prayertimes.allah.ActivityHome;
 import com.quadevel.prayertimes.allah.R;
-import com.quadevel.prayertimes.allah.fragement.HijriCalendar;
+import com.quadevel.prayertimes.allah.support.HijriCalendar;
 import com.quadevel.prayertimes.allah.support.PrayTime;
 import com.quadevel.prayertimes.allah.utils.LogUtils;
 import com.quadevel.prayertimes.allah.utils.Utils;
@@ -101,8 +101,7 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			}
 
 			LogUtils.i("Widget 2X2 " + latitude + " " + longitude + " " + pref.getString("method", "1") + " " + pref.getString("juristic", "1") + " " + pref.getString("higherLatitudes", "1"));
-			timezone = Calendar.getInstance().getTimeZone().getOffset(
-					Calendar.getInstance().getTimeInMillis()) / 3600000;
+			timezone = utils.getTimeZone(utils.loadString("timezone"));
 			PrayTime prayers = new PrayTime();
 
 			prayers.setTimeFormat(prayers.Time12);
@@ -122,12 +121,12 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 
 			try {
 				p_time = new String[]{
-						addDayLight(prayerTimes.get(0).toString(), daylight + 30),
-						addDayLight(prayerTimes.get(1).toString(), daylight + 30),
-						addDayLight(prayerTimes.get(2).toString(), daylight + 30),
-						addDayLight(prayerTimes.get(3).toString(), daylight + 30),
-						addDayLight(prayerTimes.get(5).toString(), daylight + 30),
-						addDayLight(prayerTimes.get(6).toString(), daylight + 30)};
+						addDayLight(prayerTimes.get(0).toString(), daylight),
+						addDayLight(prayerTimes.get(1).toString(), daylight),
+						addDayLight(prayerTimes.get(2).toString(), daylight),
+						addDayLight(prayerTimes.get(3).toString(), daylight),
+						addDayLight(prayerTimes.get(5).toString(), daylight),
+						addDayLight(prayerTimes.get(6).toString(), daylight)};
 
 				Qurancal = Calendar.getInstance();
 				Qurancal.add(Calendar.DATE, 0);
@@ -147,41 +146,43 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 						p_time[5].trim());
 
 				p_time_1 = new String[]{
-						set_time(prayerTimes.get(0).toString(), daylight + 30, 0),
-						set_time(prayerTimes.get(1).toString(), daylight + 30, 0),
-						set_time(prayerTimes.get(2).toString(), daylight + 30, 0),
-						set_time(prayerTimes.get(3).toString(), daylight + 30, 0),
-						set_time(prayerTimes.get(5).toString(), daylight + 30, 0),
-						set_time(prayerTimes.get(6).toString(), daylight + 30, 0)};
+						set_time(prayerTimes.get(0).toString(), daylight, 0),
+						set_time(prayerTimes.get(1).toString(), daylight, 0),
+						set_time(prayerTimes.get(2).toString(), daylight, 0),
+						set_time(prayerTimes.get(3).toString(), daylight, 0),
+						set_time(prayerTimes.get(5).toString(), daylight, 0),
+						set_time(prayerTimes.get(6).toString(), daylight, 0)};
 				p_next_prayer = new String[]{
 						p_time_1[0]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(0).toString()), daylight + 30),
+								.get(0).toString()), daylight),
 						p_time_1[1]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(1).toString()), daylight + 30),
+								.get(1).toString()), daylight),
 						p_time_1[2]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(2).toString()), daylight + 30),
+								.get(2).toString()), daylight),
 						p_time_1[3]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(3).toString()), daylight + 30),
+								.get(3).toString()), daylight),
 						p_time_1[4]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(5).toString()), daylight + 30),
+								.get(5).toString()), daylight),
 						p_time_1[5]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(6).toString()), daylight + 30)};
+								.get(6).toString()), daylight)};
 
 				String curent_time = "";
 				int i;
 				String repalce;
+				n_array.clear();
+				values.clear();
 				for (i = 0; i < p_next_prayer.length; i++) {
 					DateFormat format = new SimpleDateFormat(
 							"dd.MM.yyyy HH:mm");
@@ -264,38 +265,38 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 				} else {
 
 					p_time_1 = new String[]{
-							set_time(prayerTimes.get(0).toString(), daylight + 30, 1),
-							set_time(prayerTimes.get(1).toString(), daylight + 30, 1),
-							set_time(prayerTimes.get(2).toString(), daylight + 30, 1),
-							set_time(prayerTimes.get(3).toString(), daylight + 30, 1),
-							set_time(prayerTimes.get(5).toString(), daylight + 30, 1),
-							set_time(prayerTimes.get(6).toString(), daylight + 30, 1)};
+							set_time(prayerTimes.get(0).toString(), daylight, 1),
+							set_time(prayerTimes.get(1).toString(), daylight, 1),
+							set_time(prayerTimes.get(2).toString(), daylight, 1),
+							set_time(prayerTimes.get(3).toString(), daylight, 1),
+							set_time(prayerTimes.get(5).toString(), daylight, 1),
+							set_time(prayerTimes.get(6).toString(), daylight, 1)};
 
 					p_next_prayer = new String[]{
 							p_time_1[0]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(0).toString()), daylight + 30),
+									.get(0).toString()), daylight),
 							p_time_1[1]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(1).toString()), daylight + 30),
+									.get(1).toString()), daylight),
 							p_time_1[2]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(2).toString()), daylight + 30),
+									.get(2).toString()), daylight),
 							p_time_1[3]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(3).toString()), daylight + 30),
+									.get(3).toString()), daylight),
 							p_time_1[4]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(5).toString()), daylight + 30),
+									.get(5).toString()), daylight),
 							p_time_1[5]
 									+ " "
 									+ addDay_Light(main(prayerTimes
-									.get(6).toString()), daylight + 30)};
+									.get(6).toString()), daylight)};
 
 					n_array.clear();
 					values.clear();
@@ -499,7 +500,7 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			intent2.putExtra("INTENT_EXTRA_WIDGET TEXT", "Icon clicked on Widget");
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2,
 					PendingIntent.FLAG_MUTABLE);
-			remoteViews.setOnClickPendingIntent(R.id.icon, pendingIntent);
+			remoteViews.setOnClickPendingIntent(R.id.img_icon, pendingIntent);
 
 			Intent intent3 = new Intent(context, ActivityHome.class);
 			PendingIntent pintent2 = PendingIntent.getActivity(context, 0,
@@ -609,10 +610,9 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 				R.layout.widget_layout_2_2);
 		if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY")) {
 
-		} else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")) {
+		} else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")
+				|| intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
 			update_alarm(context);
-
-		} else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
 
 		} else {
 			try {
@@ -629,6 +629,10 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 	}
 
 	public void update_alarm(Context context) {
+		remoteViews.setOnClickPendingIntent(R.id.widget_layout2_2, PendingIntent.getActivity(context, 0,
+				new Intent(context, ActivityHome.class), PendingIntent.FLAG_MUTABLE));
+		remoteViews.setOnClickPendingIntent(R.id.img_icon, PendingIntent.getBroadcast(context, 0,
+				new Intent(context, WidgetProvider2_2.class).setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET"), PendingIntent.FLAG_MUTABLE));
 
 		try {
 			this.latitude = Double.parseDouble(Utils.getInstance(context).loadString("user_lat"));
@@ -639,8 +643,7 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 		}
 		p_name = context.getResources().getStringArray(R.array.prayer_array);
 
-		this.timezone = Calendar.getInstance().getTimeZone().getOffset(
-				Calendar.getInstance().getTimeInMillis()) / 3600000;
+		this.timezone = Utils.getInstance(context).getTimeZone(Utils.getInstance(context).loadString("timezone"));
 
 		this.prayers = new PrayTime();
 
@@ -679,12 +682,12 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 
 		try {
 			p_time = new String[]{
-					addDayLight(prayerTimes.get(0).toString(), daylight + 30),
-					addDayLight(prayerTimes.get(1).toString(), daylight + 30),
-					addDayLight(prayerTimes.get(2).toString(), daylight + 30),
-					addDayLight(prayerTimes.get(3).toString(), daylight + 30),
-					addDayLight(prayerTimes.get(5).toString(), daylight + 30),
-					addDayLight(prayerTimes.get(6).toString(), daylight + 30)};
+					addDayLight(prayerTimes.get(0).toString(), daylight),
+					addDayLight(prayerTimes.get(1).toString(), daylight),
+					addDayLight(prayerTimes.get(2).toString(), daylight),
+					addDayLight(prayerTimes.get(3).toString(), daylight),
+					addDayLight(prayerTimes.get(5).toString(), daylight),
+					addDayLight(prayerTimes.get(6).toString(), daylight)};
 
 			remoteViews.setTextViewText(R.id.txt_fajr_time, p_time[0].trim());
 			remoteViews.setTextViewText(R.id.txt_sunrise_time, p_time[1].trim());
@@ -696,38 +699,38 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			remoteViews.setTextViewText(R.id.txt_isha_time, p_time[5].trim());
 
 			p_time_1 = new String[]{
-					set_time(prayerTimes.get(0).toString(), daylight + 30, 0),
-					set_time(prayerTimes.get(1).toString(), daylight + 30, 0),
-					set_time(prayerTimes.get(2).toString(), daylight + 30, 0),
-					set_time(prayerTimes.get(3).toString(), daylight + 30, 0),
-					set_time(prayerTimes.get(5).toString(), daylight + 30, 0),
-					set_time(prayerTimes.get(6).toString(), daylight + 30, 0)};
+					set_time(prayerTimes.get(0).toString(), daylight, 0),
+					set_time(prayerTimes.get(1).toString(), daylight, 0),
+					set_time(prayerTimes.get(2).toString(), daylight, 0),
+					set_time(prayerTimes.get(3).toString(), daylight, 0),
+					set_time(prayerTimes.get(5).toString(), daylight, 0),
+					set_time(prayerTimes.get(6).toString(), daylight, 0)};
 
 			p_next_prayer = new String[]{
 					p_time_1[0]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(0).toString()), daylight + 30),
+							.get(0).toString()), daylight),
 					p_time_1[1]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(1).toString()), daylight + 30),
+							.get(1).toString()), daylight),
 					p_time_1[2]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(2).toString()), daylight + 30),
+							.get(2).toString()), daylight),
 					p_time_1[3]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(3).toString()), daylight + 30),
+							.get(3).toString()), daylight),
 					p_time_1[4]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(5).toString()), daylight + 30),
+							.get(5).toString()), daylight),
 					p_time_1[5]
 							+ " "
 							+ addDay_Light(main(prayerTimes
-							.get(6).toString()), daylight + 30)};
+							.get(6).toString()), daylight)};
 
 			String curent_time = "";
 			int i;
@@ -819,38 +822,38 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			} else {
 
 				p_time_1 = new String[]{
-						set_time(prayerTimes.get(0).toString(), daylight + 30, 1),
-						set_time(prayerTimes.get(1).toString(), daylight + 30, 1),
-						set_time(prayerTimes.get(2).toString(), daylight + 30, 1),
-						set_time(prayerTimes.get(3).toString(), daylight + 30, 1),
-						set_time(prayerTimes.get(5).toString(), daylight + 30, 1),
-						set_time(prayerTimes.get(6).toString(), daylight + 30, 1)};
+						set_time(prayerTimes.get(0).toString(), daylight, 1),
+						set_time(prayerTimes.get(1).toString(), daylight, 1),
+						set_time(prayerTimes.get(2).toString(), daylight, 1),
+						set_time(prayerTimes.get(3).toString(), daylight, 1),
+						set_time(prayerTimes.get(5).toString(), daylight, 1),
+						set_time(prayerTimes.get(6).toString(), daylight, 1)};
 
 				p_next_prayer = new String[]{
 						p_time_1[0]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(0).toString()), daylight + 30),
+								.get(0).toString()), daylight),
 						p_time_1[1]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(1).toString()), daylight + 30),
+								.get(1).toString()), daylight),
 						p_time_1[2]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(2).toString()), daylight + 30),
+								.get(2).toString()), daylight),
 						p_time_1[3]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(3).toString()), daylight + 30),
+								.get(3).toString()), daylight),
 						p_time_1[4]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(5).toString()), daylight + 30),
+								.get(5).toString()), daylight),
 						p_time_1[5]
 								+ " "
 								+ addDay_Light(main(prayerTimes
-								.get(6).toString()), daylight + 30)};
+								.get(6).toString()), daylight)};
 
 
 				WidgetProvider2_2.n_array.clear();

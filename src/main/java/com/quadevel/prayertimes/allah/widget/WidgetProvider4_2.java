@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.TimeZone;
 
 @SuppressWarnings("ALL")
 public class WidgetProvider4_2 extends AppWidgetProvider {
@@ -77,6 +76,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
                     configIntent, PendingIntent.FLAG_IMMUTABLE);
 
             remoteViews.setOnClickPendingIntent(R.id.widget_layout4_2, configPendingIntent);
+            setDateAndPlace(context);
 
             latitude = Double.parseDouble(Utils.getInstance(context).loadString("user_lat"));
             longitude = Double.parseDouble(Utils.getInstance(context).loadString("user_lng"));
@@ -84,9 +84,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
             LogUtils.i("Widget 4X2 " + latitude + " " + longitude + " " + pref.getString("method", "1")
                     + " " + pref.getString("juristic", "1") + " " + pref.getString("higherLatitudes", "1"));
 
-            TimeZone tz = Calendar.getInstance().getTimeZone();
-            timezone = tz.getOffset(Calendar.getInstance().getTimeInMillis())
-                    / (1000 * 60 * 60);
+            timezone = utils.getTimeZone(utils.loadString("timezone"));
 
             PrayTime prayers = new PrayTime();
 
@@ -108,12 +106,12 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
             prayers.getTimeNames();
 
             try {
-                p_time = new String[]{addDayLight(prayerTimes.get(0).toString(), 30 + daylight),
-                        addDayLight(prayerTimes.get(1).toString(), 30 + daylight),
-                        addDayLight(prayerTimes.get(2).toString(), 30 + daylight),
-                        addDayLight(prayerTimes.get(3).toString(), 30 + daylight),
-                        addDayLight(prayerTimes.get(5).toString(), 30 + daylight),
-                        addDayLight(prayerTimes.get(6).toString(), 30 + daylight)};
+                p_time = new String[]{addDayLight(prayerTimes.get(0).toString(), daylight),
+                        addDayLight(prayerTimes.get(1).toString(), daylight),
+                        addDayLight(prayerTimes.get(2).toString(), daylight),
+                        addDayLight(prayerTimes.get(3).toString(), daylight),
+                        addDayLight(prayerTimes.get(5).toString(), daylight),
+                        addDayLight(prayerTimes.get(6).toString(), daylight)};
 
                 Qurancal = Calendar.getInstance();
                 Qurancal.add(Calendar.DAY_OF_MONTH, 0);
@@ -124,18 +122,18 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.txt_maghrib_time, p_time[4].trim());
                 remoteViews.setTextViewText(R.id.txt_isha_time, p_time[5].trim());
 
-                p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight + 30, 0),
-                        set_time(prayerTimes.get(1).toString(), daylight + 30, 0),
-                        set_time(prayerTimes.get(2).toString(), daylight + 30, 0),
-                        set_time(prayerTimes.get(3).toString(), daylight + 30, 0),
-                        set_time(prayerTimes.get(5).toString(), daylight + 30, 0),
-                        set_time(prayerTimes.get(6).toString(), daylight + 30, 0)};
-                p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), 30 + daylight),
-                        p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), 30 + daylight),
-                        p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), 30 + daylight),
-                        p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), 30 + daylight),
-                        p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), 30 + daylight),
-                        p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), 30 + daylight)};
+                p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight, 0),
+                        set_time(prayerTimes.get(1).toString(), daylight, 0),
+                        set_time(prayerTimes.get(2).toString(), daylight, 0),
+                        set_time(prayerTimes.get(3).toString(), daylight, 0),
+                        set_time(prayerTimes.get(5).toString(), daylight, 0),
+                        set_time(prayerTimes.get(6).toString(), daylight, 0)};
+                p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), daylight),
+                        p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), daylight),
+                        p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), daylight),
+                        p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), daylight),
+                        p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), daylight),
+                        p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), daylight)};
 
                 n_array.clear();
                 WidgetProvider4_2.values.clear();
@@ -190,19 +188,19 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
                         }
                     }
                 } else {
-                    p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight + 30, 1),
-                            set_time(prayerTimes.get(1).toString(), daylight + 30, 1),
-                            set_time(prayerTimes.get(2).toString(), daylight + 30, 1),
-                            set_time(prayerTimes.get(3).toString(), daylight + 30, 1),
-                            set_time(prayerTimes.get(5).toString(), daylight + 30, 1),
-                            set_time(prayerTimes.get(6).toString(), daylight + 30, 1),};
+                    p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight, 1),
+                            set_time(prayerTimes.get(1).toString(), daylight, 1),
+                            set_time(prayerTimes.get(2).toString(), daylight, 1),
+                            set_time(prayerTimes.get(3).toString(), daylight, 1),
+                            set_time(prayerTimes.get(5).toString(), daylight, 1),
+                            set_time(prayerTimes.get(6).toString(), daylight, 1),};
 
-                    p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), 30 + daylight),
-                            p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), 30 + daylight),
-                            p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), 30 + daylight),
-                            p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), 30 + daylight),
-                            p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), 30 + daylight),
-                            p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), 30 + daylight)};
+                    p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), daylight),
+                            p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), daylight),
+                            p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), daylight),
+                            p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), daylight),
+                            p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), daylight),
+                            p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), daylight)};
 
                     n_array.clear();
                     WidgetProvider4_2.values.clear();
@@ -312,7 +310,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
             intentClick.putExtra("INTENT_EXTRA_WIDGET TEXT", "Icon clicked on Widget");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                     intentClick,  PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.setOnClickPendingIntent(R.id.icon, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.img_icon, pendingIntent);
 
             PendingIntent pendingIntent1 = PendingIntent.getActivity(context,
                     0, new Intent(context, ActivityHome.class),  PendingIntent.FLAG_IMMUTABLE);
@@ -407,10 +405,9 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
         Log.i("AndroidWidgetSample", "onReceive called with " + intent.getAction());
         if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY")) {
 
-        } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")) {
+        } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")
+                || intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
             update_alarm(context);
-        } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
-
         } else {
             super.onReceive(context, intent);
         }
@@ -421,6 +418,11 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
     }
 
     public void update_alarm(Context context) {
+        remoteViews.setOnClickPendingIntent(R.id.widget_layout4_2, PendingIntent.getActivity(context, 0,
+                new Intent(context, ActivityHome.class), PendingIntent.FLAG_IMMUTABLE));
+        remoteViews.setOnClickPendingIntent(R.id.img_icon, PendingIntent.getBroadcast(context, 0,
+                new Intent(context, WidgetProvider4_2.class).setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET"), PendingIntent.FLAG_IMMUTABLE));
+        setDateAndPlace(context);
 
         try {
             latitude = Double.parseDouble(Utils.getInstance(context).loadString("user_lat"));
@@ -432,8 +434,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
 
         p_name = context.getResources().getStringArray(R.array.prayer_array);
 
-        final TimeZone tz = Calendar.getInstance().getTimeZone();
-        timezone = tz.getOffset(Calendar.getInstance().getTimeInMillis()) / (1000 * 60 * 60);
+        timezone = Utils.getInstance(context).getTimeZone(Utils.getInstance(context).loadString("timezone"));
         prayers = new PrayTime();
 
         pref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -451,12 +452,12 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
         prayerTimes = prayers.getPrayerTimes(cal, latitude, longitude, timezone);
         prayerNames = prayers.getTimeNames();
         try {
-            p_time = new String[]{addDayLight(prayerTimes.get(0).toString(), 30 + daylight),
-                    addDayLight(prayerTimes.get(1).toString(), 30 + daylight),
-                    addDayLight(prayerTimes.get(2).toString(), 30 + daylight),
-                    addDayLight(prayerTimes.get(3).toString(), 30 + daylight),
-                    addDayLight(prayerTimes.get(5).toString(), 30 + daylight),
-                    addDayLight(prayerTimes.get(6).toString(), 30 + daylight)};
+            p_time = new String[]{addDayLight(prayerTimes.get(0).toString(), daylight),
+                    addDayLight(prayerTimes.get(1).toString(), daylight),
+                    addDayLight(prayerTimes.get(2).toString(), daylight),
+                    addDayLight(prayerTimes.get(3).toString(), daylight),
+                    addDayLight(prayerTimes.get(5).toString(), daylight),
+                    addDayLight(prayerTimes.get(6).toString(), daylight)};
 
             remoteViews.setTextViewText(R.id.txt_fajr_time, p_time[0].trim());
             remoteViews.setTextViewText(R.id.txt_dhuhr_time, p_time[2].trim());
@@ -464,18 +465,18 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.txt_maghrib_time, p_time[4].trim());
             remoteViews.setTextViewText(R.id.txt_isha_time, p_time[5].trim());
 
-            p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), 30 + daylight, 0),
-                    set_time(prayerTimes.get(1).toString(), 30 + daylight, 0),
-                    set_time(prayerTimes.get(2).toString(), 30 + daylight, 0),
-                    set_time(prayerTimes.get(3).toString(), 30 + daylight, 0),
-                    set_time(prayerTimes.get(5).toString(), 30 + daylight, 0),
-                    set_time(prayerTimes.get(6).toString(), 30 + daylight, 0)};
-            p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), 30 + daylight),
-                    p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), 30 + daylight),
-                    p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), 30 + daylight),
-                    p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), 30 + daylight),
-                    p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), 30 + daylight),
-                    p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), 30 + daylight)};
+            p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight, 0),
+                    set_time(prayerTimes.get(1).toString(), daylight, 0),
+                    set_time(prayerTimes.get(2).toString(), daylight, 0),
+                    set_time(prayerTimes.get(3).toString(), daylight, 0),
+                    set_time(prayerTimes.get(5).toString(), daylight, 0),
+                    set_time(prayerTimes.get(6).toString(), daylight, 0)};
+            p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), daylight),
+                    p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), daylight),
+                    p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), daylight),
+                    p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), daylight),
+                    p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), daylight),
+                    p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), daylight)};
             n_array.clear();
             values.clear();
             nxt_time = "";
@@ -531,19 +532,19 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
                     }
                 }
             } else {
-                p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), 30 + daylight, 1),
-                        set_time(prayerTimes.get(1).toString(), 30 + daylight, 1),
-                        set_time(prayerTimes.get(2).toString(), 30 + daylight, 1),
-                        set_time(prayerTimes.get(3).toString(), 30 + daylight, 1),
-                        set_time(prayerTimes.get(5).toString(), 30 + daylight, 1),
-                        set_time(prayerTimes.get(6).toString(), 30 + daylight, 1),};
+                p_time_1 = new String[]{set_time(prayerTimes.get(0).toString(), daylight, 1),
+                        set_time(prayerTimes.get(1).toString(), daylight, 1),
+                        set_time(prayerTimes.get(2).toString(), daylight, 1),
+                        set_time(prayerTimes.get(3).toString(), daylight, 1),
+                        set_time(prayerTimes.get(5).toString(), daylight, 1),
+                        set_time(prayerTimes.get(6).toString(), daylight, 1),};
 
-                p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), 30 + daylight),
-                        p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), 30 + daylight),
-                        p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), 30 + daylight),
-                        p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), 30 + daylight),
-                        p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), 30 + daylight),
-                        p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), 30 + daylight)};
+                p_next_prayer = new String[]{p_time_1[0] + " " + addDay_Light(main(prayerTimes.get(0).toString()), daylight),
+                        p_time_1[1] + " " + addDay_Light(main(prayerTimes.get(1).toString()), daylight),
+                        p_time_1[2] + " " + addDay_Light(main(prayerTimes.get(2).toString()), daylight),
+                        p_time_1[3] + " " + addDay_Light(main(prayerTimes.get(3).toString()), daylight),
+                        p_time_1[4] + " " + addDay_Light(main(prayerTimes.get(5).toString()), daylight),
+                        p_time_1[5] + " " + addDay_Light(main(prayerTimes.get(6).toString()), daylight)};
                 n_array.clear();
                 values.clear();
                 alarm_value.clear();
@@ -650,6 +651,17 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Today's Hijri day and month and the stored place, as the 2x2 widget shows them. */
+    void setDateAndPlace(Context context) {
+        calendar = Calendar.getInstance();
+        hijriCalendar = new HijriCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.DATE));
+        remoteViews.setTextViewText(R.id.txt_date, "" + hijriCalendar.getHijriDay());
+        remoteViews.setTextViewText(R.id.txt_month, monthsh[hijriCalendar.getHijriMonth()]);
+        remoteViews.setTextViewText(R.id.txt_location, Utils.getInstance(context).loadString("user_city")
+                + "," + Utils.getInstance(context).loadString("user_country"));
     }
 
     public void setAlarmImage(Context context, int pos) {
