@@ -6,6 +6,8 @@
  */
 package com.quadevel.prayertimes.allah;
 
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -112,6 +114,11 @@ public class ActivityHome extends AppCompatActivity {
                 break;
             case 10:
                 showFragment(position, new FragmentNames());
+                break;
+            case 11:
+                startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        new ComponentName(this, GIFWallpaperService.class)));
                 break;
             case 12:
                 showFragment(position, new FragmentDailyDuas());
