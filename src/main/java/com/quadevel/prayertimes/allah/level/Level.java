@@ -1045,6 +1045,8 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Passed on, so the base class learns of a grant and starts location.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 }

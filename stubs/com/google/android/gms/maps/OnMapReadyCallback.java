@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Maps OnMapReadyCallback (play-services-maps is not served here).
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Maps LatLngBounds: the south-west and north-east corners of a region.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}
