@@ -34,7 +34,10 @@ import com.quadevel.prayertimes.allah.fragement.FragmentDua;
 import com.quadevel.prayertimes.allah.fragement.FragmentHome;
 import com.quadevel.prayertimes.allah.fragement.FragmentKalma;
 import com.quadevel.prayertimes.allah.fragement.FragmentNames;
+import com.quadevel.prayertimes.allah.fragement.FragmentQibla;
+import com.quadevel.prayertimes.allah.fragement.FragmentThemes;
 import com.quadevel.prayertimes.allah.fragement.TabFragment;
+import com.quadevel.prayertimes.allah.level.Level;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +100,9 @@ public class ActivityHome extends AppCompatActivity {
             case 2:
                 showActivity(GalleryActivity.class);
                 break;
+            case 3:
+                showFragment(position, new FragmentQibla());
+                break;
             case 4:
                 showFragment(position, new TabFragment());
                 break;
@@ -108,6 +114,9 @@ public class ActivityHome extends AppCompatActivity {
                 break;
             case 7:
                 showActivity(ActivityQuranMenu.class);
+                break;
+            case 8:
+                showActivity(Level.class);
                 break;
             case 9:
                 showFragment(position, new FragmentDua());
@@ -125,6 +134,9 @@ public class ActivityHome extends AppCompatActivity {
                 break;
             case 13:
                 showFragment(position, new FragmentKalma());
+                break;
+            case 16:
+                showActivity(FragmentThemes.class);
                 break;
             default:
                 break;
