@@ -1,8 +1,7 @@
 /*
  * The Quran hub (drawer entry 7 of ActivityHome) on activity_menu: Read opens the chapter list
  * (ReadquranActivity), Recitation the reciter picker (MainRecitationActivity) and Translation the
- * audio-translation picker (MainTranslationActivity). The two pickers are named by class name, so
- * this screen does not depend on their sources being built.
+ * audio-translation picker (MainTranslationActivity).
  */
 package com.quadevel.prayertimes.allah;
 
@@ -18,9 +17,6 @@ import com.quadevel.prayertimes.allah.prefs.MySharedPreferences;
 
 public class ActivityQuranMenu extends AppCompatActivity {
 
-    static final String RECITATION = "com.quadevel.prayertimes.allah.MainRecitationActivity";
-    static final String TRANSLATION = "com.quadevel.prayertimes.allah.MainTranslationActivity";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,8 +25,8 @@ public class ActivityQuranMenu extends AppCompatActivity {
         setTitle(R.string.txt_quran);
 
         binding.btnReadQuran.setOnClickListener(v -> startActivity(new Intent(this, ReadquranActivity.class)));
-        binding.btnRecitation.setOnClickListener(v -> startActivity(new Intent().setClassName(this, RECITATION)));
-        binding.btnTranslation.setOnClickListener(v -> startActivity(new Intent().setClassName(this, TRANSLATION)));
+        binding.btnRecitation.setOnClickListener(v -> startActivity(new Intent(this, MainRecitationActivity.class)));
+        binding.btnTranslation.setOnClickListener(v -> startActivity(new Intent(this, MainTranslationActivity.class)));
 
         if (MySharedPreferences.Companion.getInstance(this).getBoolean("Ad_Remove_Count")) {
             binding.llBannerAd.getRoot().setVisibility(View.GONE);

@@ -398,10 +398,9 @@ public class QuranActivity extends AppCompatActivity
                     LogUtils.i("QuranActivity toast_wait btn_prev ");
                     Toast.makeText(QuranActivity.this, getString(R.string.toast_wait), Toast.LENGTH_SHORT).show();
                     adapter.notifyDataSetChanged();
-                    // Here the delayed play uses this pos_list, taken from position_list - 1, so
-                    // position_list must already match img_pos + 1; for example position_list 6
-                    // gives "005" for img_pos 4.
-                    decrement = position_list-1;
+                    // Here the delayed play uses this pos_list, taken from img_pos, so it is right
+                    // after a relaunch from the notification too; for example img_pos 4 gives "005".
+                    decrement = img_pos+1;
                     position_list = decrement;
                     pos_list = String.format("%03d",decrement--);
                     Log.d("prev_position", pos_list);
@@ -754,6 +753,8 @@ public class QuranActivity extends AppCompatActivity
                 // Starts the one-second progress loop, then replaces the notification with id 0 by
                 // one naming the new chapter.
                 updateSeekProgress();
+                sharedpref.edit().putString(PREFSONGNAME, songname).commit();
+                startService(new Intent(this, com.quadevel.prayertimes.quran.service.MyService.class));
                 notifycancel();
                 notification();
 

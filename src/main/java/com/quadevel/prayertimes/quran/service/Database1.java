@@ -209,7 +209,6 @@ public class Database1 extends SQLiteOpenHelper
 	        values.put(P_SDCARDURL, obj.getPsdcardurl());
 	        db.insert(Playlist_TABLE, null, values);
 	        LogUtils.i("Inserted" );
-	        db.close();
 	    }
 		
 		//Create playlist
@@ -219,7 +218,6 @@ public class Database1 extends SQLiteOpenHelper
 	        values.put(CP_NAME, obj.getCpname());
 	        db.insert(CreatePlaylist_TABLE, null, values);
 	        LogUtils.i("Inserted" );
-	        db.close();
 	    }
 
 		public List<CreatePlaylist> getAllPlaylist() {

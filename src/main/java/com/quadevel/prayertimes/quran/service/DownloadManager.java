@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.quadevel.prayertimes.allah.R;
 import com.quadevel.prayertimes.quran.adapter.DownloadsListAdapter;
 
@@ -167,7 +169,7 @@ public class DownloadManager extends Activity
                 {
                     File f = new File(SelectedItem.FileName);
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(f), "audio/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", f), "audio/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent,
                             getString(R.string.Open)));
                     return true;
@@ -182,7 +184,7 @@ public class DownloadManager extends Activity
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("audio/mp3");
                 File f = new File(SelectedItem.FileName);
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", f)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent,
                         getString(R.string.Share)));
                 return true;

@@ -60,6 +60,7 @@ public class MyService extends Service {
    	 }
 
 		    	Intent intent = new Intent(this, QuranActivity.class);
+		    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		        PendingIntent pendingNotificationIntent = PendingIntent.getActivity( this,0, intent,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_MUTABLE);
 
 		        nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

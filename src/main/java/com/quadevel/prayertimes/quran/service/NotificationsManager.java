@@ -79,7 +79,7 @@ public class NotificationsManager {
                     NotificationManager.IMPORTANCE_HIGH);
             mNM.createNotificationChannel(notificationChannel);
         }
-        mNM.notify(1, state.notificationBuilder.build());
+        mNM.notify(state.download.NotifyID, state.notificationBuilder.build());
         database.UpdateDownload(state.download);
         LogUtils.i("notification manager5", "is coming");
         return state;
@@ -145,7 +145,7 @@ public class NotificationsManager {
         if (state.download.Status != 4  )
         {
             database.UpdateDownload(state.download);
-            mNM.notify(1, state.notificationBuilder.build());
+            mNM.notify(state.download.NotifyID, state.notificationBuilder.build());
             LogUtils.i("notification manager15", "is coming");
         }
     }
