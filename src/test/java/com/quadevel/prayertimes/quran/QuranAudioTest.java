@@ -69,19 +69,8 @@ public class QuranAudioTest {
     private final String audio = app.getString(R.string.lbl_mainurl);
 
     @BeforeClass
-    public static void startHosts() throws InterruptedException {
-        // Another test run on this machine may hold the port for a while: wait for it.
-        for (int i = 0; ; i++) {
-            try {
-                StubHosts.start();
-                return;
-            } catch (java.io.UncheckedIOException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+    public static void startHosts() {
+        StubHosts.start();
     }
 
     @AfterClass
