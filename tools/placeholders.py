@@ -176,6 +176,7 @@ def drawables():
     icon('ic_error', 'circle', hexrgb('#E53935'))
     icon('ic_stopped', 'square', hexrgb('#757575'))
     icon('ic_notify', 'circle', hexrgb('#FFFFFF'))
+    icon('ic_launcher', 'square', hexrgb('#2E7D32'))
     icon('icon_widget', 'circle', hexrgb('#26A69A'))
     icon('ic_back', 'arrow_left', hexrgb('#FFFFFF'))
     icon('abc_ic_ab_back_mtrl_am_alpha', 'arrow_left', hexrgb('#FAFAFA'))
