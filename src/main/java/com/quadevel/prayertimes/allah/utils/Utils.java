@@ -277,7 +277,7 @@ public class Utils {
         return cal;
     }
 
-    /** Same as getTimeByCal; the calendar list asks for rows 0..29 from today. */
+    /** Same as getTimeByCal: the day dayOffset days from today (the 30-day list without a start date). */
     public Calendar getCalender(int dayOffset) {
         return getTimeByCal(dayOffset);
     }
