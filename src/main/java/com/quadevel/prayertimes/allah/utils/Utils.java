@@ -23,6 +23,8 @@ import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 
 import com.quadevel.prayertimes.allah.R;
+import com.quadevel.prayertimes.allah.receiver.AlarmReceiver;
+import com.quadevel.prayertimes.allah.receiver.NotificationReceiver;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,10 +73,6 @@ public class Utils {
     private static final int MINUTES_PER_DAY = 24 * 60;
     private static final Pattern TIME_TEXT = Pattern.compile("(\\d{1,2}):(\\d{2})\\s*([AaPp][Mm])?");
 
-    // The broadcast receivers the prayer screens schedule, by class name so that this class does
-    // not depend on them; Intent(Context, Class) gives the same component and so the same match.
-    private static final String ALARM_RECEIVER = "com.quadevel.prayertimes.allah.receiver.AlarmReceiver";
-    private static final String NOTIFICATION_RECEIVER = "com.quadevel.prayertimes.allah.receiver.NotificationReceiver";
     // Six prayers; AlarmReceiver uses request codes 0..5, NotificationReceiver 7..12.
     private static final int PRAYER_COUNT = 6;
     private static final int NOTIFY_CODE_OFFSET = 7;
@@ -324,14 +322,14 @@ public class Utils {
         Context ctx = context != null ? context : this.context;
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         for (int i = 0; i < PRAYER_COUNT; i++) {
-            cancel(ctx, alarmManager, ALARM_RECEIVER, i);
-            cancel(ctx, alarmManager, NOTIFICATION_RECEIVER, i + NOTIFY_CODE_OFFSET);
+            cancel(ctx, alarmManager, AlarmReceiver.class, i);
+            cancel(ctx, alarmManager, NotificationReceiver.class, i + NOTIFY_CODE_OFFSET);
         }
-        cancel(ctx, alarmManager, ALARM_RECEIVER, IMSAK_ALARM_CODE);
+        cancel(ctx, alarmManager, AlarmReceiver.class, IMSAK_ALARM_CODE);
     }
 
-    private static void cancel(Context ctx, AlarmManager alarmManager, String receiver, int requestCode) {
-        Intent intent = new Intent().setClassName(ctx, receiver);
+    private static void cancel(Context ctx, AlarmManager alarmManager, Class<?> receiver, int requestCode) {
+        Intent intent = new Intent(ctx, receiver);
         int[] variants = {PendingIntent.FLAG_MUTABLE, PendingIntent.FLAG_IMMUTABLE};
         for (int variant : variants) {
             PendingIntent pending = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_NO_CREATE | variant);
