@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -65,6 +66,10 @@ public class ActivityPrayerAlarmTest {
         assertEquals(8, spinner.getCount());
         assertEquals("Select Audio", spinner.getItemAtPosition(0).toString());
         spinner.setSelection(3);
+        for (int field : new int[]{R.id.et_daylight, R.id.et_alarm}) {
+            assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED,
+                    ((EditText) screen.findViewById(field)).getInputType());
+        }
         ((EditText) screen.findViewById(R.id.et_daylight)).setText("2");
         ((EditText) screen.findViewById(R.id.et_alarm)).setText("-10");
         screen.findViewById(R.id.btn_save).performClick();

@@ -1,6 +1,7 @@
 package com.quadevel.prayertimes.allah.fragement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -130,5 +132,29 @@ public class FragmentAllCalendarTest {
         View row = row(activity.list, 9);
         assertEquals(utils.addDayLight(times.get(0), 7), text(row, R.id.lblfajar));
         assertEquals(utils.addDayLight(times.get(2), 0), text(row, R.id.lbldhur));
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void onAPhoneAMonthReadsAsLabelledColumnsOverMostOfTheScreen() {
+        FragmentAllCalendar activity = Robolectric.buildActivity(FragmentAllCalendar.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.list.getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
+        View row = activity.list.getChildAt(0);
+        int[][] columns = {{R.id.lblDate, R.id.lblDate, R.string.calendar_date}, {R.id.lblStartDate, R.id.lblStartDate, R.string.imsak},
+                {R.id.lblEndDate, R.id.lblfajar, R.string.widget_fajr}, {R.id.lblZuher, R.id.lbldhur, R.string.widget_dhuhr},
+                {R.id.lblAsar, R.id.lblasr, R.string.widget_asr}, {R.id.lblMaghrib, R.id.lblmaghrib, R.string.widget_maghrib},
+                {R.id.lblIsha, R.id.lblEndDate, R.string.widget_isha}};
+        for (int[] column : columns) {
+            TextView header = activity.findViewById(column[0]);
+            assertEquals(app.getString(column[2]), header.getText().toString());
+            assertEquals(left(header), left(row.findViewById(column[1])));
+        }
     }
 }

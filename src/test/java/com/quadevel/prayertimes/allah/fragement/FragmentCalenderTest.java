@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,6 +52,7 @@ public class FragmentCalenderTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void showsThirtyDaysFromTheRamadanStartWithSehriAndIftar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FragmentCalender fragment = new FragmentCalender();
@@ -64,6 +66,13 @@ public class FragmentCalenderTest {
         assertEquals("Iftar", ((TextView) root.findViewById(R.id.lblEndDate)).getText().toString());
 
         ListView list = root.findViewById(R.id.listview);
+        float previous = -1; // the header's columns, left to right, over the row's
+        for (int column : new int[]{R.id.lblDate, R.id.lblStartDate, R.id.lblEndDate}) {
+            float x = root.findViewById(column).getX();
+            assertTrue(x > previous);
+            assertEquals(x, list.getChildAt(0).findViewById(column).getX(), 0f);
+            previous = x;
+        }
         assertTrue(list.getAdapter() instanceof AdapterCalender);
         assertEquals(30, list.getAdapter().getCount());
         assertEquals("March 11, 2024", text(list.getAdapter().getView(0, null, list), R.id.lblDate));

@@ -94,6 +94,8 @@ public class FragmentPrayerTest {
         assertEquals(utils.addDayLight(today.get(6), 0), text(root, R.id.txt_isha_time));
         assertEquals(utils.getTimeNow(0), text(root, R.id.txt_date));
         assertEquals("Karachi, Pakistan", text(root, R.id.txt_location));
+        assertEquals("Fajr", text(root, R.id.txt_fajar_title));
+        assertEquals("Isha", text(root, R.id.txt_isha_title));
 
         root.findViewById(R.id.img_slider_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
