@@ -1,6 +1,7 @@
 package com.quadevel.prayertimes.allah.fragement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,10 @@ public class FragmentQiblaTest {
         ImageView needle = page.findViewById(R.id.main_image_arrow);
         assertEquals(R.drawable.compass2, shadowOf(dial.getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.needle2, shadowOf(needle.getBackground()).getCreatedFromResId());
+        // The needle over the dial, with nothing painted on the skins.
+        assertNull(dial.getDrawable());
+        assertNull(needle.getDrawable());
+        assertEquals(dial.getX() + dial.getWidth() / 2f, needle.getX() + needle.getWidth() / 2f, 0f);
+        assertEquals(dial.getY() + dial.getHeight() / 2f, needle.getY() + needle.getHeight() / 2f, 0f);
     }
 }

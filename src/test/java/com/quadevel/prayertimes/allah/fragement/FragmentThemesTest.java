@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The themes screen: a theme row restarts Home with the new background, a skin row returns OK. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,19 @@ public class FragmentThemesTest {
         assertEquals(2, Utils.getInstance(themes).loadLong("user_compass"));
         assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
         assertTrue(themes.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void onAPhoneBothListsScrollIntoViewUnderTheirHeadings() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Themes", ((TextView) themes.findViewById(R.id.themename)).getText().toString());
+        assertEquals("Compass skins", ((TextView) themes.findViewById(R.id.compassthemename)).getText().toString());
+        ListView skins = themes.findViewById(R.id.compasslistview);
+        ScrollView scroll = (ScrollView) ((View) skins.getParent()).getParent();
+        scroll.scrollTo(0, skins.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(skins.getChildAt(skins.getChildCount() - 1).getGlobalVisibleRect(new Rect()));
+        assertTrue(themes.findViewById(R.id.layout_allah).getHeight() >= scroll.getHeight());
     }
 }
