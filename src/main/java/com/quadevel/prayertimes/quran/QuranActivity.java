@@ -88,7 +88,7 @@ public class QuranActivity extends AppCompatActivity
 {
 
     /**
-     * Value of the "type" extra. "N" marks a launch from the playback notification, and any value
+     * Value of the "type" extra. "N" ("NT" for a translation) marks a launch from the playback notification, and any value
      * containing "T" selects the lbl_mainurl_quran base URL instead of lbl_mainurl.
      */
     String Type;
@@ -435,7 +435,7 @@ public class QuranActivity extends AppCompatActivity
                 // A launch from the notification selects the chapter that was playing; if the
                 // static player is still playing, the pause button, the progress loop and the
                 // notification come back.
-                if (Type.equals("N")) {
+                if (Type.startsWith("N")) {
                     img_pos = bundle.getInt("pos");
                     txt_songname.setText(songname);
                     adapter.notifyDataSetChanged();
@@ -1249,7 +1249,7 @@ public class QuranActivity extends AppCompatActivity
 
     /**
      * Posts notification id 0 naming the current song. Tapping it reopens this activity with type
-     * "N" and the reciter, title, song and img_pos, so onCreate can restore the selection;
+     * "N" ("NT" for a translation) and the reciter, title, song and img_pos, so onCreate can restore the selection;
      * CLEAR_TOP reuses an existing instance in the task.
      */
     public void notification() {
@@ -1257,7 +1257,7 @@ public class QuranActivity extends AppCompatActivity
         Intent nintent = new Intent(this, QuranActivity.class);
         nintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         nintent.putExtra("name", country_name);
-        nintent.putExtra("type", "N");
+        nintent.putExtra("type", Type.contains("T") ? "NT" : "N");
         nintent.putExtra("title", title_text);
         nintent.putExtra("songname", songname);
         nintent.putExtra("pos", img_pos);

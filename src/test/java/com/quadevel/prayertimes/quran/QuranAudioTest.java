@@ -158,6 +158,25 @@ public class QuranAudioTest {
     }
 
     @Test
+    public void nextAfterATranslationResumedFromItsNotificationPlaysTheNextTranslation() {
+        String translation = app.getString(R.string.lbl_mainurl_quran) + "urdu/";
+        for (String n : new String[]{"001", "002"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(translation + n + ".mp3"), new ShadowMediaPlayer.MediaInfo(90_000, 0));
+        }
+        QuranActivity quran = open("urdu", "T");
+        ListView list = quran.findViewById(R.id.lv_quran_chapters);
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Notification playing = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+
+        QuranActivity again = Robolectric.buildActivity(QuranActivity.class, shadowOf(playing.contentIntent).getSavedIntent()).setup().get();
+        again.findViewById(R.id.btn_next).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(DataSource.toDataSource(translation + "002.mp3"), shadowOf(QuranActivity.mediaPlayer).getDataSource());
+        QuranActivity.mediaPlayer.release();
+    }
+
+    @Test
     public void aDownloadWritesTheFileWithProgressAndShowsInTheDownloadsScreen() throws Exception {
         QuranActivity quran = open("mishary-alafasy", "R");
         rowMenu(quran, 2, 0); // chapter 3, "Download"
@@ -175,8 +194,14 @@ public class QuranAudioTest {
         assertEquals(ChapterAudio.mp3().length, d.TotalBytes);
         Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(d.NotifyID);
         assertEquals("Download complete", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(d.NotifyID, shadowOf(done.contentIntent).getRequestCode()); // each download its own tap
 
-        DownloadManager screen = Robolectric.buildActivity(DownloadManager.class).setup().get();
+        DownloadManager screen = Robolectric.buildActivity(DownloadManager.class,
+                shadowOf(done.contentIntent).getSavedIntent()).setup().get();
+        Intent remove = shadowOf(app).getNextStartedService();
+        assertEquals(d.NotifyID, remove.getIntExtra("NotifyID", -1));
+        runDownload(remove);
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(d.NotifyID));
         ListView rows = screen.findViewById(R.id.lstDownloads);
         assertEquals(1, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(0, null, rows);

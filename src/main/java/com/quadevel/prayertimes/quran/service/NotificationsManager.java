@@ -68,7 +68,7 @@ public class NotificationsManager {
 
 
         Intent ii = new Intent(mCtx, DownloadManager.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(mCtx, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(mCtx, state.download.NotifyID, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         state.notificationBuilder.setContentIntent(contentIntent);
                 NotificationChannel notificationChannel;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -138,7 +138,7 @@ public class NotificationsManager {
             }
             Intent ii = new Intent(mCtx, DownloadManager.class);
             ii.putExtra("NotifyID", state.download.NotifyID);
-            PendingIntent contentIntent = PendingIntent.getActivity(mCtx, 0, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            PendingIntent contentIntent = PendingIntent.getActivity(mCtx, state.download.NotifyID, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             state.notificationBuilder.setContentIntent(contentIntent);
                 LogUtils.i("notification manager14", "is coming");
         }
