@@ -990,6 +990,7 @@ public class ActivitySettings extends AppCompatActivity {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.prayer_alarm_alert, null);
             dialogBuilder.setView(dialogView);
+            final AlertDialog alertDialog = dialogBuilder.create();
             dialogBuilder.setPositiveButton(getString(R.string.lbl_ok),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -1020,7 +1021,6 @@ public class ActivitySettings extends AppCompatActivity {
                 dialogBuilder.setMessage(getString(R.string.azan_sound));
                 spin_alarm.setSelection(Utils.getInstance(getActivity()).loadPreferences(TAG_AZAN_POS_SPIN_ALARM));
             }
-            final AlertDialog alertDialog = dialogBuilder.create();
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,6 +94,8 @@ public class ActivityHomeTest {
         home.onBackPressed();
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ExitActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, asked.intent).setup().get();
+        assertTrue(Color.luminance(((TextView) exit.findViewById(R.id.txt_title)).getCurrentTextColor()) < 0.5f);
 
         answer(asked.intent, R.id.txt_cancel);
         assertFalse(home.isFinishing());

@@ -84,6 +84,7 @@ public class NamesDuasTest {
         assertTrue(text(root, R.id.txt_name_all).startsWith("ذَهَبَ الظَّمَأُ"));
         assertEquals("Invocations for breaking the fast", text(root, R.id.txt_name_en));
         assertEquals("Dua 1", text(root, R.id.txt_counter));
+        assertEquals(View.GONE, root.findViewById(R.id.img_stop).getVisibility());
 
         ((RadioButton) root.findViewById(R.id.menu_pronun)).performClick();
         assertTrue(text(root, R.id.txt_name_all).startsWith("Dhahabaz-zama'u"));
