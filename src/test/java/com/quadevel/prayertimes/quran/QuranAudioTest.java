@@ -371,12 +371,18 @@ public class QuranAudioTest {
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
     }
 
+    /** The service writes a download's row before it posts its notification: true once both agree. */
+    private boolean posted(Download d) {
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(d.NotifyID);
+        return n != null && d.TStatus.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
     private Download awaitDownload(int status) throws InterruptedException {
         Database1 db = new Database1(app);
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Download[] all = db.GetDownloads();
-            if (all.length == 1 && all[0].Status == status) {
+            if (all.length == 1 && all[0].Status == status && posted(all[0])) {
                 return all[0];
             }
             Thread.sleep(25);
