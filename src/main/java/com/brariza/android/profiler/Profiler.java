@@ -103,6 +103,9 @@ public final class Profiler
 						Thread.sleep(2*1000);
 						if (!NetworkChecker.isConnected(context))
 							break;
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						break;
 					} catch (Exception e) {
 						break;
 					}
