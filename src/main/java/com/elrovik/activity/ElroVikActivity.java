@@ -62,7 +62,7 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
      */
     File path1;
     Bitmap bmp;
-    int mShare = 0;
+    int mShare = -1;
     boolean m_Share = false;
     String path = "";
     String image_url = "";
@@ -210,8 +210,8 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
 
         try {
             path1 = new File(dir.getAbsolutePath() + File.separator + file_name);
-            // If a file with this name already exists, it is kept and a save error toast is shown,
-            // but its path is still returned as if it had just been written.
+            // If a file with this name already exists, it is kept, a save error toast is shown and
+            // null is returned.
             if (!path1.exists()) {
                 View v1 = binding.greetLayout;
                 // The view draws itself into its drawing cache at its current size, and the copy
@@ -236,16 +236,20 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
                 LogUtils.i(" path " + path1.getAbsolutePath());
                 path1.createNewFile();
                 FileOutputStream fo = new FileOutputStream(path1);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
             } else {
                 Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_err));
+                return null;
             }
 
         } catch (Exception e) {
-            // Any failure is only printed, and the method still returns path1, so callers get a
-            // path even when no file was written.
+            // Any failure is printed and null is returned, so callers know no file was written.
             e.printStackTrace();
+            return null;
         }
 
         return path1.getAbsolutePath();
@@ -262,6 +266,9 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
             if (result == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 File folder;
                 LogUtils.i(m_Share + " mshare " + mShare);
+                if (mShare < 0) {
+                    return;
+                }
 
                 // m_Share, set from the menu choice, picks saving (toast showing the saved path)
                 // or sharing through a chooser.
@@ -271,7 +278,10 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
-                    Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_success, share(folder)));
+                    String saved = share(folder);
+                    if (saved != null) {
+                        Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_success, saved));
+                    }
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -287,13 +297,16 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
-                    share(folder);
+                    if (share(folder) == null && !path1.exists()) {
+                        return;
+                    }
                     LogUtils.i(" Runnable " + path1.getAbsolutePath());
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.sahaab.hijrical.R.string.app_name));
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(path1));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ElroVikActivity.this, "com.quadevel.prayertimes.allah.provider", path1));
                     intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.short_url));
                     startActivityForResult(Intent.createChooser(intent, getString(R.string.action_share)), SHARE_IMAGE);
                 }
@@ -315,7 +328,10 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
         if (i1 == 3) {
             File folder = AppConstants.Companion.createFolderShare(ElroVikActivity.this);
             if (i == AppConstants.OPTION_WITH_SAVE) {
-                Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_success, share(folder)));
+                String saved = share(folder);
+                if (saved != null) {
+                    Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_success, saved));
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -324,7 +340,9 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
                     }
                 }, 2000);
             } else if (i == AppConstants.OPTION_WITH_SHARE) {
-                share(folder);
+                if (share(folder) == null && !path1.exists()) {
+                    return;
+                }
 
                 // A content URI from the app's FileProvider authority, with
                 // FLAG_GRANT_READ_URI_PERMISSION below, lets the receiving app read the JPEG
