@@ -187,6 +187,7 @@ public class GalleryActivity extends AppCompatActivity implements FontInterface 
     // Get All Galery Image By Limit Size
     public class getBitmap extends AsyncTask<Void, Void, Void> {
         ProgressDialog mdialog;
+        ArrayList<Bitmap> batch = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -212,8 +213,8 @@ public class GalleryActivity extends AppCompatActivity implements FontInterface 
             for (int i = fromlimt; i < fromlimt + 9 && i < gallery_img.length; i++) {
                 try {
                     // get() blocks this background thread until Glide delivers a 275x275 bitmap;
-                    // an interrupted or failed load is printed, and the loop moves on without
-                    // adding a bitmap for that index.
+                    // an interrupted or failed load is printed, and a blank bitmap keeps that
+                    // index in step with gallery_img.
                     Bitmap app_icon = Glide.with(GalleryActivity.this)
                             .load(gallery_img[i])
                             .asBitmap()
@@ -222,12 +223,14 @@ public class GalleryActivity extends AppCompatActivity implements FontInterface 
                             .into(275, 275)
                             .get();
 
-                    arr_bitmap.add(app_icon);
+                    batch.add(app_icon);
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    batch.add(Bitmap.createBitmap(275, 275, Bitmap.Config.ARGB_8888));
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    batch.add(Bitmap.createBitmap(275, 275, Bitmap.Config.ARGB_8888));
                 }
 
             }
@@ -243,6 +246,7 @@ public class GalleryActivity extends AppCompatActivity implements FontInterface 
             if (fromlimt == 0) {
                 mdialog.dismiss();
             }
+            arr_bitmap.addAll(batch);
             // The adapter is created once, on the first run that produced any bitmap; later runs
             // only notify it, because it already holds arr_bitmap.
             if (arr_bitmap.size() > 0 && adapter == null) {
