@@ -155,6 +155,7 @@ public class RewardList extends AppCompatActivity implements View.OnClickListene
 
     public void showAlert(final int pos){
         int selected_status = 0;
+        final int[] chosen_state = {-1};
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(false);
 
@@ -257,13 +258,7 @@ public class RewardList extends AppCompatActivity implements View.OnClickListene
                 alertbinding.ivSad.setImageResource(R.drawable.ic_sad);
                 alertbinding.ivHappy.setImageResource(R.drawable.ic_happy_selected);
                 int state = 1;
-                if(rc_detail.size() == 0){
-                    saveRewards(pos, state);
-                }else
-                if(rc_detail.size() == 1){
-                    updateRewards(pos, state);
-                }
-                rewards_done[pos] = true;
+                chosen_state[0] = state;
             }
         });
 
@@ -273,18 +268,21 @@ public class RewardList extends AppCompatActivity implements View.OnClickListene
                 alertbinding.ivSad.setImageResource(R.drawable.ic_sad_selected);
                 alertbinding.ivHappy.setImageResource(R.drawable.ic_happy);
                 int state = 0;
-                if(rc_detail.size() == 0){
-                    saveRewards(pos, state);
-                }else
-                if(rc_detail.size() == 1){
-                    updateRewards(pos, state);
-                }
-                rewards_done[pos] = false;
+                chosen_state[0] = state;
             }
         });
 
         alert.setPositiveButton(getString(R.string.str_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
+                if(chosen_state[0] != -1){
+                    if(rc_detail.size() == 0){
+                        saveRewards(pos, chosen_state[0]);
+                    }else
+                    if(rc_detail.size() == 1){
+                        updateRewards(pos, chosen_state[0]);
+                    }
+                    rewards_done[pos] = chosen_state[0] == 1;
+                }
                 if(rc_detail.size() == 0){
                     lorveNia.setReward_date(selectedDate);
                     SugarRecord.saveInTx(lorveNia);
