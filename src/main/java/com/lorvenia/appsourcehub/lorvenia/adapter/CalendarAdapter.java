@@ -23,6 +23,7 @@ import hirondelle.date4j.DateTime;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 public class CalendarAdapter extends CaldroidGridAdapter {
     private Typeface tf;
@@ -433,32 +434,35 @@ public class CalendarAdapter extends CaldroidGridAdapter {
 
     public List<LorveNia> getCalendarDate(final DateTime dateTime) {
 
-        new AsyncTask<Void, Void, Void>() {
+        try {
+            return new AsyncTask<Void, Void, List<LorveNia>>() {
 
-            @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
+                @Override
+                protected void onPreExecute() {
+                    super.onPreExecute();
 
-            }
+                }
 
-            @Override
-            protected Void doInBackground(Void... values) {
+                @Override
+                protected List<LorveNia> doInBackground(Void... values) {
 
-                rc_detail = LorveNia.find(LorveNia.class, "REWARDDATE=?", dateTime.format("YYYY-MM-DD"));
-                return null;
+                    return LorveNia.find(LorveNia.class, "REWARDDATE=?", dateTime.format("YYYY-MM-DD"));
 
-            }
+                }
 
-            @Override
-            protected void onPostExecute(Void result) {
-                super.onPostExecute(result);
+                @Override
+                protected void onPostExecute(List<LorveNia> result) {
+                    super.onPostExecute(result);
 
-            }
+                }
 
-        }.execute();
-
-
-        return rc_detail;
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } catch (ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
     }
 
 
