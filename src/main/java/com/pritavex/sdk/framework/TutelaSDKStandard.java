@@ -348,6 +348,7 @@ class TutelaSDKStandard implements TutelaSDK {
         isInitInProgress = true;
 
         if (!ManifestChecker.meetsRequirements()) {
+            isInitInProgress = false;
             broadcastDeploymentKeyStatus(context, false);
             return;
         }
