@@ -1,6 +1,7 @@
 package com.quadevel.prayertimes.allah;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -34,6 +36,7 @@ import com.quadevel.prayertimes.allah.main.AppApplication;
 import com.quadevel.prayertimes.allah.prefs.MySharedPreferences;
 import com.quadevel.prayertimes.allah.receiver.AlarmReceiver;
 import com.quadevel.prayertimes.allah.receiver.NotificationBroadcastReceiver;
+import com.quadevel.prayertimes.allah.receiver.NotificationReceiver;
 import com.quadevel.prayertimes.allah.support.PrayTime;
 import com.quadevel.prayertimes.allah.utils.LogUtils;
 import com.quadevel.prayertimes.allah.utils.Utils;
@@ -220,16 +223,19 @@ public class ActivityAlarm extends AppCompatActivity {
         LogUtils.i(" selected_azan " + selected_azan);
 
         if (Utils.getInstance(AppApplication.Companion.getGlobalContext()).loadPreferences("tag_alarm_tone_type") == 1) {
+            mMediaPlayer.release();
             mMediaPlayer = MediaPlayer.create(context,
                     audio_file[lengthOfArray]);
         } else if (Utils.getInstance(AppApplication.Companion.getGlobalContext()).loadPreferences("tag_alarm_tone_type") == 0) {
-            mMediaPlayer = MediaPlayer.create(context, Uri.parse(alarmTonePaths[Utils.getInstance(context).loadPreferences("alarm_azan_pos_spin")]));
+            mMediaPlayer.release();
+            int tonePos = Utils.getInstance(context).loadPreferences("alarm_azan_pos_spin");
+            mMediaPlayer = tonePos < alarmTonePaths.length ? MediaPlayer.create(context, Uri.parse(alarmTonePaths[tonePos])) : null;
 
 
         }
 
         AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (mgr.getStreamVolume(AudioManager.STREAM_MUSIC) != 0) {
+        if (mMediaPlayer != null && mgr.getStreamVolume(AudioManager.STREAM_MUSIC) != 0) {
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.start();
         }
@@ -247,7 +253,10 @@ public class ActivityAlarm extends AppCompatActivity {
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(new NotificationChannel(NotificationReceiver.CHANNEL_ID, contentTitle, NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationReceiver.CHANNEL_ID)
                 .setAutoCancel(true)
                 .setContentTitle(contentTitle).setContentText(NotificationText)
                 .setContentIntent(contentIntent)
@@ -318,6 +327,15 @@ public class ActivityAlarm extends AppCompatActivity {
         }
         ActivityAlarm.this.finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     public void set_alarm(String time) {
