@@ -218,6 +218,7 @@ public class ActivityPrayerAlarm extends AppCompatActivity {
                         LogUtils.i(" prayer times " + "onresume");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.Toast(ActivityPrayerAlarm.this, e.toString());
                     }
                 } else {
                     finish();
@@ -237,7 +238,6 @@ public class ActivityPrayerAlarm extends AppCompatActivity {
                         btn_pause.setVisibility(View.VISIBLE);
                         Uri myUri = Uri.parse("android.resource://com.qiblacompass/raw/" + spin_alarm.getSelectedItem().toString().trim());
                         LogUtils.i("alarmpath " + myUri);
-                        mMediaPlayer = new MediaPlayer();
                         mMediaPlayer = MediaPlayer.create(ActivityPrayerAlarm.this, audio_file[spin_alarm.getSelectedItemPosition() - 1]);
                         // MediaPlayer.create returns an already prepared player
                         mMediaPlayer.start();
@@ -278,12 +278,15 @@ public class ActivityPrayerAlarm extends AppCompatActivity {
     }
 
     /**
-     * Stops only a player that is playing and then drops the reference; a finished or never
-     * created player is left untouched.
+     * Stops a player that is playing, releases any existing player and then drops the reference;
+     * a never created player is left untouched.
      */
     public void stop_azan() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }
@@ -507,7 +510,8 @@ public class ActivityPrayerAlarm extends AppCompatActivity {
         LogUtils.i(hour + " hour " + minute + " set_notificiation_alarms " + calendar.getTime() + " time " + time + " fff " + nowcalendar.after(calendar));
 
         // When the time has already passed today, no notification is scheduled; the flag is still
-        // written as "tru" and the AlarmReceiver broadcast with request code id is cancelled.
+        // written as "tru" and, unless the alarm flag is set, the AlarmReceiver broadcast with
+        // request code id is cancelled.
         if (nowcalendar.after(calendar)) {
 
             try {
@@ -516,9 +520,11 @@ public class ActivityPrayerAlarm extends AppCompatActivity {
                 // the alarm PendingIntent for this prayer, so the cancel below reaches it.
                 alarmIntent = new Intent(ActivityPrayerAlarm.this, AlarmReceiver.class);
 
-                pendingIntent = PendingIntent.getBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-                alarmManager.cancel(pendingIntent);
+                if (!Utils.getInstance(ActivityPrayerAlarm.this).loadString(name).equals("tru")) {
+                    pendingIntent = PendingIntent.getBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+                    alarmManager.cancel(pendingIntent);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
