@@ -466,6 +466,7 @@ public class ActivitySettings extends AppCompatActivity {
                     } else {
                         Utils.getInstance(getActivity());
                         Utils.Toast(getActivity(), getString(R.string.lbl_no_connection));
+                        dismissProgress();
                     }
                 }
             }, 2000);
@@ -556,6 +557,9 @@ public class ActivitySettings extends AppCompatActivity {
                     geocoder = new Geocoder(getActivity(), Locale.ENGLISH);
 
                     addresses = geocoder.getFromLocation(Double.parseDouble(Utils.getInstance(getActivity()).loadString("user_lat")), Double.parseDouble(Utils.getInstance(getActivity()).loadString("user_lng")), 1);
+                    if (addresses.isEmpty()) {
+                        dismissProgress();
+                    }
                     for (Address a : addresses) {
                         LogUtils.i(a.getLocality() + " city " + a.getAdminArea() + " state " + a.getCountryName());
                         if (a != null) {
@@ -583,6 +587,7 @@ public class ActivitySettings extends AppCompatActivity {
             } catch (
                     IOException e) {
                 e.printStackTrace();
+                dismissProgress();
                 Utils.getInstance(getActivity()).saveString("user_city", "");
                 Utils.getInstance(getActivity()).saveString(Utils.USER_STATE, "");
                 Utils.getInstance(getActivity()).saveString(Utils.USER_STREET, "");
@@ -829,6 +834,7 @@ public class ActivitySettings extends AppCompatActivity {
         }
 
         public void ringtoneAlert1(int pos, int type) {
+            ringtone = Utils.getInstance(getActivity()).loadString(type == 0 ? TAG_AZAN_POS : TAG_AZAN_POS_ALARM);
 
             new AsyncTask<Void, Void, Void>() {
                 Cursor alarmsCursor;
@@ -1079,7 +1085,6 @@ public class ActivitySettings extends AppCompatActivity {
                 public void onClick(View view) {
                     stop_azan();
                     LogUtils.i(" btn_reset ");
-                    Utils.getInstance(getActivity()).saveString(TAG_AZAN, "1");
                     spin_alarm.setSelection(1);
                 }
             });
@@ -1091,12 +1096,19 @@ public class ActivitySettings extends AppCompatActivity {
 
                             btn_play.setVisibility(View.GONE);
                             btn_pause.setVisibility(View.VISIBLE);
+                            if (mp != null) {
+                                mp.release();
+                                mp = null;
+                            }
                             mp = MediaPlayer.create(getActivity(), tones_array[spin_alarm.getSelectedItemPosition() - 1]);
                             AudioManager am = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
                             int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
                             if (volume != 0) {
                                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 mp.start();
+                            } else if (mp != null) {
+                                mp.release();
+                                mp = null;
                             }
 
                         } else {
