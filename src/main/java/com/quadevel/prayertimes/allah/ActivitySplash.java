@@ -99,7 +99,7 @@ public class ActivitySplash extends Activity {
 
         }
 
-        final Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -108,6 +108,14 @@ public class ActivitySplash extends Activity {
             }
         }, 1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
