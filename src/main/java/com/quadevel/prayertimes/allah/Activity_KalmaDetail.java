@@ -128,12 +128,14 @@ public class Activity_KalmaDetail extends AppCompatActivity {
         try {
             final AssetFileDescriptor afd = getAssets().openFd("audio/" + fileplay + ".mp3");
             if (player.isPlaying()) {
+                afd.close();
                 player.stop();
                 binding.imgPlay.setImageResource(R.drawable.play);
             } else {
                 player.stop();
                 player.reset();
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 player.prepare();
                 player.start();
                 binding.imgPlay.setImageResource(R.drawable.stop);
@@ -160,6 +162,9 @@ public class Activity_KalmaDetail extends AppCompatActivity {
     protected void onDestroy() {
         if (player != null && player.isPlaying()) {
             player.stop();
+        }
+        if (player != null) {
+            player.release();
         }
         super.onDestroy();
     }
