@@ -68,6 +68,7 @@ public class GIFWallpaperService extends WallpaperService implements GestureDete
         try {
             InputStream stream = getResources().getAssets().open("anim.gif");
             Movie movie = Movie.decodeStream(stream);
+            stream.close();
 
             return new GIFWallpaperEngine(movie);
         } catch (IOException e) {
@@ -253,7 +254,7 @@ public class GIFWallpaperService extends WallpaperService implements GestureDete
                     if (e.getX() < (leftcircle + 150)) {
                         lefttappressed = true;
                         righttappressed = false;
-                    } else if (e.getX() > (rightcircle - 150)) {
+                    } else if (e.getX() > rightcircle) {
                         lefttappressed = false;
                         righttappressed = true;
                     }
@@ -320,22 +321,23 @@ public class GIFWallpaperService extends WallpaperService implements GestureDete
                 }
             }
             int nowIndex = nextDuas(prayerComplete);
+            int shownDayLight = Integer.parseInt(pref.getString("daylight", "0"));
             ArrayList<String> alwaystomorrow = preinitPrayerTime(todayTomorrow + 1, context).getPrayerTimes(Utils.getInstance(context).getTimeByCal(todayTomorrow + 1), latitude, longitude, timezone);
             ArrayList<String> alwaysprevdaycurrent = preinitPrayerTime(todayTomorrow - 1, context).getPrayerTimes(Utils.getInstance(context).getTimeByCal(todayTomorrow - 1), latitude, longitude, timezone);
 
             if (lefttappressed) {
                 if ((nowIndex <= 3)) {
                     CurrentDuasName = prayerNames.get(nowIndex);
-                    CurrentDuasTime = prayerTimes.get(nowIndex);
+                    CurrentDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex), shownDayLight);
                     if (nowIndex == 3) {
                         NextDuasName = prayerNames.get(nowIndex + 2);
-                        NextDuasTime = prayerTimes.get(nowIndex + 2);
+                        NextDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex + 2), shownDayLight);
                     } else {
                         NextDuasName = prayerNames.get(nowIndex + 1);
-                        NextDuasTime = prayerTimes.get(nowIndex + 1);
+                        NextDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex + 1), shownDayLight);
                     }
                     if (nowIndex == 0) {
-                        alwaysdifference = getAlwaysdifference(prayerTimes.get(nowIndex), alwaysprevdaycurrent.get(6)) / 60000;
+                        alwaysdifference = getAlwaysdifferenceoftomorrow(prayerTimes.get(nowIndex), alwaysprevdaycurrent.get(6)) / 60000;
                         remaining = prayerComplete.get(nowIndex) / 60000;
                         finished = alwaysdifference - remaining;
                     } else {
@@ -346,30 +348,30 @@ public class GIFWallpaperService extends WallpaperService implements GestureDete
                 } else {
                     if (nowIndex == 5) {
                         CurrentDuasName = prayerNames.get(nowIndex);
-                        CurrentDuasTime = prayerTimes.get(nowIndex);
+                        CurrentDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex), shownDayLight);
 
                         NextDuasName = prayerNames.get(nowIndex + 1);
-                        NextDuasTime = prayerTimes.get(nowIndex + 1);
+                        NextDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex + 1), shownDayLight);
 
                         alwaysdifference = getAlwaysdifference(prayerTimes.get(nowIndex), prayerTimes.get(nowIndex - 2)) / 60000;
                         remaining = prayerComplete.get(nowIndex) / 60000;
                         finished = alwaysdifference - remaining;
                     } else if (nowIndex == 6) {
                         CurrentDuasName = prayerNames.get(nowIndex);
-                        CurrentDuasTime = prayerTimes.get(nowIndex);
+                        CurrentDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(nowIndex), shownDayLight);
 
                         NextDuasName = prayerNames.get(0);
-                        NextDuasTime = alwaystomorrow.get(0);
+                        NextDuasTime = Utils.getInstance(context).addDayLight(alwaystomorrow.get(0), shownDayLight);
 
                         alwaysdifference = getAlwaysdifference(prayerTimes.get(nowIndex), prayerTimes.get(nowIndex - 1)) / 60000;
                         remaining = prayerComplete.get(nowIndex) / 60000;
                         finished = alwaysdifference - remaining;
                     } else if (nowIndex == 7) {
                         CurrentDuasName = prayerNames.get(0);
-                        CurrentDuasTime = alwaystomorrow.get(0);
+                        CurrentDuasTime = Utils.getInstance(context).addDayLight(alwaystomorrow.get(0), shownDayLight);
 
                         NextDuasName = prayerNames.get(1);
-                        NextDuasTime = alwaystomorrow.get(1);
+                        NextDuasTime = Utils.getInstance(context).addDayLight(alwaystomorrow.get(1), shownDayLight);
 
                         alwaysdifference = getAlwaysdifferenceoftomorrow(alwaystomorrow.get(0), prayerTimes.get(6)) / 60000;
                         remaining = timeDifferenceoftomorow(Utils.getInstance(context).addDayLight(alwaystomorrow.get(0), Integer.parseInt(pref.getString("daylight", "0")))) / 60000;
@@ -378,10 +380,10 @@ public class GIFWallpaperService extends WallpaperService implements GestureDete
                 }
             } else if (righttappressed) {
                 CurrentDuasName = prayerNames.get(1);
-                CurrentDuasTime = prayerTimes.get(1);
+                CurrentDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(1), shownDayLight);
 
                 NextDuasName = prayerNames.get(5);
-                NextDuasTime = prayerTimes.get(5);
+                NextDuasTime = Utils.getInstance(context).addDayLight(prayerTimes.get(5), shownDayLight);
 
                 alwaysdifference = getAlwaysdifference(prayerTimes.get(5), prayerTimes.get(1)) / 60000;
                 if (nowIndex <= 1)
