@@ -40,6 +40,7 @@ import com.quadevel.prayertimes.allah.utils.LogUtils;
 import com.quadevel.prayertimes.allah.utils.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,7 +69,7 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
     protected Typeface tf,tf_arabic;
     /**
      * Number of database files believed present; a value below 9 means downloads may be needed. It
-     * is set from the saved set in onCreate and increased for each matching file that saveString
+     * is set from the saved set in onCreate and recounted from the matching files that saveString
      * finds.
      */
     int mSize=0;
@@ -273,6 +274,7 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
          File[] mfile=new File(getCacheDir().getAbsolutePath()).listFiles(); // get all the files from a directory
          LogUtils.d("Files Size: "+mfile.length);
         Set<String> mSet=new HashSet<String>();
+        mSize=0;
           for(int i=0;i<mfile.length;i++) {
               // Only names starting with "quran" count, and names ending in "-journal" are skipped
               // so that only the database files themselves are recorded.
@@ -289,11 +291,11 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
         LogUtils.i("ReadquranActivity saveString mSet "+mSet);
 
 
-        // The flag is written as true on every call, whatever number of files was found; commit
+        // The flag is written as true only when all 9 files were found; commit
         // writes synchronously before the method returns.
         SharedPreferences.Editor editor = pref.edit();
         editor.putStringSet("pref_string_set_key_db",mSet);
-        editor.putBoolean("is_db_downloaded",true);
+        editor.putBoolean("is_db_downloaded",mSize>=9);
         editor.commit();
 
 
@@ -327,13 +329,16 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
      */
     public void download(String fileName,String no) {
 
+        InputStream is = null;
+        BufferedInputStream bis = null;
+        OutputStream fos = null;
         try {
             URL  url = new URL(getString(R.string.dwnload_url)+fileName);
             // Wrapping the connection with Firebase Performance lets the request be recorded by
             // that library; reading still goes through the returned connection.
             URLConnection ucon = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            InputStream is = ucon.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is);
+            is = ucon.getInputStream();
+            bis = new BufferedInputStream(is);
 
             ByteArrayBuffer baf = new ByteArrayBuffer(1024);
             int current = 0;
@@ -348,7 +353,7 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
 
             // The ".db" extension is removed before the name is passed as a prefix, because
             // create_file adds ".db" back as the suffix.
-            OutputStream fos = new FileOutputStream(( create_file(fileName.replace(".db",""), no)).getAbsolutePath());
+            fos = new FileOutputStream(( create_file(fileName.replace(".db",""), no)).getAbsolutePath());
             fos.write(baf.toByteArray());
 
             fos.flush();
@@ -359,6 +364,19 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
         } catch (Exception e)
         {
             LogUtils.e("downloadDatabase Error: " + e);
+        }
+        finally {
+            closeQuietly(fos);
+            closeQuietly(bis);
+            closeQuietly(is);
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -559,7 +577,7 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
             tv_chapter_count.setTypeface(tf);
             tv_chapter_title.setTypeface(tf);
             tv_chapter_desc.setTypeface(tf);
-            tv_chapter_arabic_title.setTypeface(tf);
+            tv_chapter_arabic_title.setTypeface(tf_arabic);
 
 
 
