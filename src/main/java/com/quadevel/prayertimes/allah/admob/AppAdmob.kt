@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -158,12 +159,15 @@ class AppAdmob {
                     val adView = AdView(activity)
                     linearLayout.addView(adView)
                     var isLayoutCompleted = false
-                    linearLayout.viewTreeObserver.addOnGlobalLayoutListener {
-                        if (!isLayoutCompleted) {
-                            isLayoutCompleted = true
-                            setSizeForBanner(adView, activity, linearLayout)
+                    linearLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            linearLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            if (!isLayoutCompleted) {
+                                isLayoutCompleted = true
+                                setSizeForBanner(adView, activity, linearLayout)
+                            }
                         }
-                    }
+                    })
                 } catch (e: Exception) {
                     AppLog.e("AppAdmob loadBannerAds=>$e")
                     linearLayout.visibility = View.GONE
@@ -266,7 +270,7 @@ class AppAdmob {
                             mediumRectangleView.removeAllViews()
                             mediumRectangleView.addView(adView1)
                             val adContainer: AppCompatImageView = adView1.findViewById<AppCompatImageView>(R.id.ad_image)
-                            adContainer.setImageDrawable(nativeAd.images[0].drawable)
+                            adContainer.setImageDrawable(nativeAd.images.firstOrNull()?.drawable)
                             adView1.headlineView = adView1.findViewById(R.id.ad_headline)
                             adView1.bodyView = adView1.findViewById(R.id.ad_body)
                             adView1.callToActionView = adView1.findViewById(R.id.ad_call_to_action)
@@ -565,6 +569,8 @@ class AppAdmob {
                             val bundle = Bundle()
                             bundle.putString("error_reason", adError.toString())
                             FBAnalytics.onFirebaseEventLog(activity, "ad_rewarded_show_failed", bundle)
+                            listenerAdShow.onAdsShowError()
+                            loadRewardedAd(activity, activity, listenerAdLoad)
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -673,6 +679,8 @@ class AppAdmob {
                                 "ad_reward_interstitial_show_failed",
                                 bundle
                             )
+                            listenerAdShow.onAdsShowError()
+                            loadRewardedInterstitialAd(activity, activity, listenerAdLoad)
                         }
 
                         override fun onAdShowedFullScreenContent() {
