@@ -240,8 +240,15 @@ public class FragmentDua extends Fragment implements RadioGroup.OnCheckedChangeL
         try {
             AssetFileDescriptor afd = getActivity().getAssets().openFd( "dua/"+dblist.get(id).name+ ".mp3");
 
-            player = new MediaPlayer();
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                if (player != null) {
+                    player.release();
+                }
+                player = new MediaPlayer();
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             player.prepare();
             player.start();
             img_tone.setVisibility(View.GONE);
@@ -276,6 +283,15 @@ public class FragmentDua extends Fragment implements RadioGroup.OnCheckedChangeL
     public void onStop() {
         super.onStop();
         db.close();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
 

@@ -83,6 +83,12 @@ public class FragmentNames extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        player.release();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FBAnalytics.onFirebaseEventLog(getActivity(),
@@ -220,6 +226,7 @@ public class FragmentNames extends Fragment {
                 player.start();
                 img_tone.setImageResource(R.drawable.stop);
             }
+            afd.close();
 
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer player) {
