@@ -72,6 +72,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
     /** The day shown, in days from today. */
     int time = 0;
     boolean bool_alarm_imsak, bool_alarm_fajar, bool_alarm_maghrib;
+    /** Whether the last set_alarm call scheduled an alarm. */
+    boolean alarm_set;
     Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -214,7 +216,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                 cancel_alarm(ID_IMSAK);
             } else {
                 set_alarm(ID_IMSAK, TYPE_IMSAK, IMSAK, "Imsak");
-                Utils.getInstance(getActivity()).saveBoolean("alarm_imsak", true);
+                Utils.getInstance(getActivity()).saveBoolean("alarm_imsak", alarm_set);
             }
             setAlarmImage();
         } else if (viewId == R.id.ly_suhoor_alarm) {
@@ -223,7 +225,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                 cancel_alarm(ID_FAJAR);
             } else {
                 set_alarm(ID_FAJAR, getString(R.string.fajar), SEHRI, "Fajr");
-                Utils.getInstance(getActivity()).saveBoolean("alarm_fajar", true);
+                Utils.getInstance(getActivity()).saveBoolean("alarm_fajar", alarm_set);
             }
             setAlarmImage();
         } else if (viewId == R.id.ly_iftar_alarm) {
@@ -232,7 +234,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
                 cancel_alarm(ID_MAGHRIB);
             } else {
                 set_alarm(ID_MAGHRIB, getString(R.string.maghrib), IFTAR, "Maghrib");
-                Utils.getInstance(getActivity()).saveBoolean("alarm_maghrib", true);
+                Utils.getInstance(getActivity()).saveBoolean("alarm_maghrib", alarm_set);
             }
             setAlarmImage();
         } else if (viewId == R.id.ly_imsak_alarmtone || viewId == R.id.ly_suhoor_alarmtone || viewId == R.id.ly_iftar_alarmtone
@@ -248,6 +250,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
      * prayer_time_name + "alarmtime" as FragmentPrayer does.
      */
     public void set_alarm(int id, String type, int which, String prayer_time_name) {
+        alarm_set = false;
         int adjust_time_int = 0;
         String adjust_time = Utils.getInstance(getActivity()).loadString(prayer_time_name + "alarmtime");
         if (!adjust_time.equals("")) {
@@ -276,6 +279,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        alarm_set = true;
         Utils.Toast(getActivity(), getString(R.string.alarm_enable));
     }
 
