@@ -553,7 +553,10 @@ public class FragmentPrayer extends Fragment implements View.OnClickListener
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
 
-        calendar.set(Calendar.MINUTE,minutes+ Integer.parseInt(pref.getString("adjust_alarm", "-5")));
+        String[] prayer_names = {"Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"};
+        String adjust_time = Utils.getInstance(getActivity()).loadString(prayer_names[id] + "alarmtime");
+        int adjust_time_int = adjust_time.equals("") ? 0 : Integer.parseInt(adjust_time);
+        calendar.set(Calendar.MINUTE,minutes + adjust_time_int);
 
             calendar.add(Calendar.DATE, 1);
             LogUtils.i("","tomoro "+  calendar+" ");
