@@ -1244,7 +1244,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
         int start_hour = 0;
         int start_minute = 0;
         try {
-            String notify_hour_minute = Utils.getInstance(getActivity()).changeTimeFormat(notify_time);
+            String notify_hour_minute = Utils.getInstance(getActivity()).changeTimeFormat(alarm_stime);
             start_hour = Integer.parseInt(notify_hour_minute.substring(0, 2));
             start_minute = Integer.parseInt(notify_hour_minute.substring(3, 5));
         } catch (ParseException e1) {
