@@ -204,8 +204,8 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
         tf1 = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         lyt_compass = (RelativeLayout) findViewById(R.id.lyt_compass);
         // The pattern "##.##" gives at most two decimals, e.g. 45.678 becomes "45.68". It uses the
-        // default locale, which decides the decimal separator that later Float.parseFloat calls
-        // must read back.
+        // default locale, which decides the decimal separator that later df.parse calls read
+        // back.
         df = new DecimalFormat("##.##");
         lyt_magnetometer = (RelativeLayout) findViewById(R.id.lyt_magnetometer);
         view = (LevelView) findViewById(R.id.level);
@@ -288,7 +288,7 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
                     return;
                 }
 
-                if (mMap != null) {
+                if (mMap != null && mLocation != null) {
                     // Entering compass mode. This needs mLocation from an earlier
                     // onLocationChanged, because the camera is centred on the device fix rather
                     // than the camera target.
@@ -621,9 +621,9 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
         } else {
             float angles = 0;
             try {
-                // Reads the bearing back from its formatted text. If parsing fails, for example
-                // with a comma decimal separator, the marker is placed along bearing 0.
-                angles = Float.parseFloat(angleFormated);
+                // Reads the bearing back from its formatted text. If parsing fails, the marker is
+                // placed along bearing 0.
+                angles = df.parse(angleFormated).floatValue();
             } catch (Exception e) {
                 angles = 0;
             }
@@ -683,7 +683,7 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
 
     /**
      * Looks up the first address for the working position and shows its first two lines. Geocoder
-     * errors and a missing address line are only logged, and in that case the previous text stays.
+     * errors are only logged, and in that case the previous text stays.
      */
     public void getAddress() {
         Geocoder geocoder = new Geocoder(this, Locale.ENGLISH);
@@ -691,7 +691,7 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
             List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addressList.size() > 0) {
                 String address;
-                address  = addressList.get(0).getAddressLine(0) + " " +  addressList.get(0).getAddressLine(1).replace("null","");
+                address  = addressList.get(0).getAddressLine(0) + " " +  String.valueOf(addressList.get(0).getAddressLine(1)).replace("null","");
                 tv_latlng_location.setText(address);
             }
 
@@ -754,21 +754,21 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
                 x = event.values[0];
                 float direction = 0;
                 try {
-                    direction = Float.parseFloat(angleFormated);
+                    direction = df.parse(angleFormated).floatValue();
                 } catch (Exception e) {
                     direction = 0;
                 }
-                // Subtracts the raw first magnetic component from the qibla bearing. For example,
-                // bearing "45.5" with x = 20 gives 25.5. A bearing of 0 or an unparseable one
-                // skips the text update, and the text changes only when the result moved by more
-                // than 0.5.
+                // Subtracts the true heading (azimuth plus declination) from the qibla bearing. For
+                // example, bearing "45.5" with a heading of 20 gives 25.5. A bearing of 0 or an
+                // unparseable one skips the text update, and the text changes only when the result
+                // moved by more than 0.5 since the last shown value.
                 if (direction > 0) {
-                    direction = direction - (float) x;
+                    direction = direction - (float) (azimut + mDeclination);
                     String strDr = df.format(direction);
                     if (Math.abs(direction - prev_degree) > 0.5) {
                         tv_qibla_compass_degree.setText(getString(R.string.qibla_compass_degree,strDr));
+                        prev_degree = direction;
                     }
-                    prev_degree = direction;
                 }
                 y = event.values[1];
                 z = event.values[2];
@@ -920,6 +920,7 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
     @Override
     public void onDestroy() {
         if (soundPool != null) soundPool.release();
+        if (CONTEXT == this) CONTEXT = null;
         super.onDestroy();
     }
 
@@ -956,7 +957,7 @@ public class Level extends LocationBaseActivity implements OrientationListener, 
     }
 
     /**
-     * Returns the instance stored in onCreate, or null before any instance was created.
+     * Returns the instance stored in onCreate, or null when no instance is alive.
      */
     public static Level getContext() {
         return CONTEXT;
