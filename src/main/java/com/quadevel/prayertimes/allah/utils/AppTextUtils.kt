@@ -104,8 +104,8 @@ class AppTextUtils {
             try {
                 val p = Pattern.compile("\\w+([0-9]+)\\w+([0-9]+)")
                 val m = p.matcher(message)
-                for (i in 0 until m.groupCount()) {
-                    if (m.find() && isNotNullOrEmptyText(m.group()) && (5 == m.group().length || 6 == m.group().length)) {
+                while (m.find()) {
+                    if (isNotNullOrEmptyText(m.group()) && (5 == m.group().length || 6 == m.group().length)) {
                         otp = m.group()
                         return otp
                     }
@@ -122,7 +122,7 @@ class AppTextUtils {
         }
 
         fun isValidPinCode(pinCode: String): Boolean {
-            return isNotNullOrEmptyText(pinCode) && 6 == pinCode.length && isStringNumeric(pinCode) && pinCode[0].toString().toInt() > 0
+            return isNotNullOrEmptyText(pinCode) && 6 == pinCode.length && isStringNumeric(pinCode) && (pinCode[0].toString().toIntOrNull() ?: 0) > 0
         }
 
         fun getMobileNumber(number: String): String {
@@ -144,9 +144,9 @@ class AppTextUtils {
 
         fun isValidContactNumber(number: String): Boolean {
             return isNotNullOrEmptyText(number) && (
-                    number[0].toString().toInt().let {
+                    number[0].toString().toIntOrNull()?.let {
                         isStringNumeric(number) && ((number.length == 10 || number.length == 11) && ((number.length == 10 && it > 0) || (number.length == 11 && it == 0)))
-                    }
+                    } ?: false
                     )
         }
 
@@ -193,7 +193,7 @@ class AppTextUtils {
             var outputNumber: String
             try {
                 val formatter = DecimalFormat("##.00")
-                outputNumber = formatter.format(inputNumber)
+                outputNumber = formatter.format(inputNumber.toDouble())
             } catch (e: Exception) {
                 outputNumber = inputNumber
             }
