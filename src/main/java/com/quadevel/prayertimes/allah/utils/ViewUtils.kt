@@ -89,6 +89,7 @@ class ViewUtils {
                     .setIcon(R.drawable.ic_launcher)
                     .setTitle(str_title)
                     .setMessage(str_message)
+                    .setNegativeButton(str_Negative, negativeButtonListener)
                     .show()
 
             } catch (e: Exception) {
