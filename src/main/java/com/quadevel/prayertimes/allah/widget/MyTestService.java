@@ -41,8 +41,9 @@ public class MyTestService extends Service {
 
 	private PendingIntent getPendingIntentForAlarm() {
 		Intent intent = new Intent("ACTION_WIDGET_UPDATE_FROM_ALARM");
+		intent.setPackage(getPackageName());
 		intent.putExtra("INTENT_EXTRA_WIDGET TEXT", "Alarm triggered widget");
-		return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+		return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	public void startAlarm() {
@@ -53,6 +54,13 @@ public class MyTestService extends Service {
 		// Called at time t, this first fires at t+10s and then every 20s; the next call at t+30s
 		// moves the first fire to t+40s.
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), 20000, getPendingIntentForAlarm());
+	}
+
+	@Override
+	public void onDestroy() {
+		scheduleTaskExecutor.shutdownNow();
+		alarmManager.cancel(getPendingIntentForAlarm());
+		super.onDestroy();
 	}
 
 	@Override
