@@ -512,7 +512,11 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			manager.updateAppWidget(thisWidget, remoteViews);
 
 			remoteViews.setTextViewText(R.id.txt_location, this.city + "," + this.country);
-			context.startService(intent);
+			try {
+				context.startService(intent);
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 			// Instruct the widget manager to update the widget
 			appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
 
@@ -609,7 +613,7 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 		remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_layout_2_2);
 		if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY")) {
-
+			update_alarm(context);
 		} else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")
 				|| intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
 			update_alarm(context);
@@ -620,6 +624,7 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			return;
 		}
 
 		ComponentName thisWidget = new ComponentName(context,
