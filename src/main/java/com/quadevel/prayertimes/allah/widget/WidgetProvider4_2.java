@@ -153,7 +153,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
 
                     String h_1 = "";
                     if (hours >= 0 && min >= 0) {
-                        if (min < 9) {
+                        if (min <= 9) {
                             h_1 = hours + ".0" + min;
                         } else {
                             h_1 = hours + "." + min;
@@ -221,7 +221,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
 
                         String h_1 = "";
                         if (hours >= 0 && min >= 0) {
-                            if (min < 9) {
+                            if (min <= 9) {
                                 h_1 = hours + ".0" + min;
                             } else {
                                 h_1 = hours + "." + min;
@@ -319,7 +319,11 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
             manager.updateAppWidget(myWidget, remoteViews);
 
-            context.startService(intent);
+            try {
+                context.startService(intent);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
@@ -408,13 +412,13 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
         } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")
                 || intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
             update_alarm(context);
+
+            ComponentName thisAppWidget = new ComponentName(context, WidgetProvider4_2.class);
+            AppWidgetManager mgr = AppWidgetManager.getInstance(context);
+            mgr.updateAppWidget(thisAppWidget, remoteViews);
         } else {
             super.onReceive(context, intent);
         }
-
-        ComponentName thisAppWidget = new ComponentName(context, WidgetProvider4_2.class);
-        AppWidgetManager mgr = AppWidgetManager.getInstance(context);
-        mgr.updateAppWidget(thisAppWidget, remoteViews);
     }
 
     public void update_alarm(Context context) {
@@ -495,7 +499,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
 
                 String h_1 = "";
                 if (hours >= 0 && min >= 0) {
-                    if (min < 9) {
+                    if (min <= 9) {
                         h_1 = hours + ".0" + min;
                     } else {
                         h_1 = hours + "." + min;
@@ -565,7 +569,7 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
 
                     String h_1 = "";
                     if (hours >= 0 && min >= 0) {
-                        if (min < 9) {
+                        if (min <= 9) {
                             h_1 = hours + ".0" + min;
                         } else {
                             h_1 = hours + "." + min;
