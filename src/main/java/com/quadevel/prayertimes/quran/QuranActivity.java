@@ -450,10 +450,13 @@ public class QuranActivity extends AppCompatActivity
                     mplayer = true;
                     lv_quran_chapters.smoothScrollToPosition(img_pos);
                 } else {
-                    // A normal launch clears the timers and the static player reference, so the
-                    // first play tap goes through chapter selection.
+                    // A normal launch releases any static player, then clears the timers and the
+                    // static player reference, so the first play tap goes through chapter selection.
                     txt_totaltime.setText("0.00");
                     txt_curenttime.setText("0.00");
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = null;
                     mplayer = false;
                 }
@@ -716,14 +719,17 @@ public class QuranActivity extends AppCompatActivity
 
         if (Utils.getInstance(this).isOnline()) {
             try {
-                // An existing player is stopped if it is playing, then dropped, so each chapter
-                // starts on a new MediaPlayer.
+                // An existing player is stopped if it is playing, then released and dropped, so
+                // each chapter starts on a new MediaPlayer; its progress loop stops until the new
+                // one is prepared.
+                handler.removeCallbacks(r);
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         Log.i("", " player stop ");
                     }
 
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 if (mediaPlayer == null) {
@@ -744,26 +750,46 @@ public class QuranActivity extends AppCompatActivity
                 mediaPlayer.setOnCompletionListener(this);
                 LogUtils.i("QuranActivity play url " + url);
                 mediaPlayer.setDataSource(url);
-                // prepare() is synchronous, so this call waits for the stream; here it runs on the
-                // main looper through the delayed handlers.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // prepareAsync() loads the stream off the main thread; playback, the progress loops
+                // and the notification start once the player is prepared.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                        // Starts the one-second progress loop, then replaces the notification with id 0 by
+                        // one naming the new chapter.
+                        updateSeekProgress();
+                        startService(new Intent(QuranActivity.this, com.quadevel.prayertimes.quran.service.MyService.class));
+                        notifycancel();
+                        notification();
+
+                        mplayer = true;
+                    }
+                });
+                // A stream that fails shows the error toast and releases and clears the player.
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        Toast.makeText(QuranActivity.this, getString(R.string.toast_error), Toast.LENGTH_SHORT).show();
+                        mp.release();
+                        mediaPlayer = null;
+                        btn_play.setVisibility(View.VISIBLE);
+                        btn_pause.setVisibility(View.GONE);
+                        return true;
+                    }
+                });
                 btn_pause.setVisibility(View.VISIBLE);
                 btn_play.setVisibility(View.GONE);
-                // Starts the one-second progress loop, then replaces the notification with id 0 by
-                // one naming the new chapter.
-                updateSeekProgress();
+                mediaPlayer.prepareAsync();
                 sharedpref.edit().putString(PREFSONGNAME, songname).commit();
-                startService(new Intent(this, com.quadevel.prayertimes.quran.service.MyService.class));
-                notifycancel();
-                notification();
-
-                mplayer = true;
             } catch (IllegalArgumentException | SecurityException | IllegalStateException
                     | IOException e) {
                 // Any setup failure shows a toast and clears the player, so the next play tap goes
                 // back through chapter selection.
                 Toast.makeText(QuranActivity.this, getString(R.string.toast_error), Toast.LENGTH_SHORT).show();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = null;
                 e.printStackTrace();
 
@@ -775,6 +801,7 @@ public class QuranActivity extends AppCompatActivity
                     mediaPlayer.stop();
                     Log.i("", " player stop ");
                 }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             // Offline branch: timers and seek bar reset, mplayer false, then the alert.
@@ -1164,6 +1191,7 @@ public class QuranActivity extends AppCompatActivity
     public void onCompletion(MediaPlayer mp) {
         try {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
             btn_play.setVisibility(View.VISIBLE);
             btn_pause.setVisibility(View.GONE);
