@@ -69,7 +69,7 @@ public class DownloadsListAdapter extends ArrayAdapter<Download>
 		if (pgbar.getProgress() != d.Percent())
 			pgbar.setProgress(d.Percent());
 		speed.setText(Utils1.ConvertByte(d.Speed)+"/s");
-		if (d.TStatus == "")
+		if ("".equals(d.TStatus))
 			prog.setText(d.Percent() + "% (" + Utils1.ConvertByte(d.Downloaded)	+ " / " + Utils1.ConvertByte(d.TotalBytes) + ")");
 		else
 			prog.setText(d.TStatus);
