@@ -14,6 +14,7 @@ public class Playlist
 	{
 		this.pid = pid;
 		this.psongname = psongname;
+		this.pname = pname;
 		this.ponlineurl = ponlineurl;
 		this.psdcardurl = psdcardurl;
 		
