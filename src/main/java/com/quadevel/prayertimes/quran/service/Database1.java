@@ -234,6 +234,7 @@ public class Database1 extends SQLiteOpenHelper
 	                objList.add(obj);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        return objList;
 	    }
 
@@ -254,6 +255,7 @@ public class Database1 extends SQLiteOpenHelper
 	                objList.add(obj);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 			return objList;
 	    }
 
