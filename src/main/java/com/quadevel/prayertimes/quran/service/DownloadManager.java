@@ -32,6 +32,7 @@ public class DownloadManager extends Activity
 	Handler handler;
 	DownloadsListAdapter AList;
 	Download SelectedItem;
+	Timer t;
 
 	@Override
 	public void setContentView(int layoutResID)
@@ -85,9 +86,18 @@ public class DownloadManager extends Activity
 		}
 		
 		Updater upd = new Updater();
-		Timer t = new Timer();
+		t = new Timer();
 		t.schedule(upd, 1, 2000);
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (t != null)
+			t.cancel();
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	class Updater extends TimerTask
