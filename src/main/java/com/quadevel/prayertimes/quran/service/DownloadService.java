@@ -57,7 +57,7 @@ public class DownloadService extends Service {
         }
     }
 
-    public void StartThread(Download Dl) {
+    public synchronized void StartThread(Download Dl) {
         if (Downloads.get(Dl.NotifyID) ==null){
             Downloader dl = new Downloader(Dl);
             Downloads.put(Dl.NotifyID,dl);
@@ -77,6 +77,14 @@ public class DownloadService extends Service {
         return null;
     }
 
+    private synchronized Downloader getDownloader(int id) {
+        return Downloads.get(id);
+    }
+
+    private synchronized void removeDownloader(int id) {
+        Downloads.remove(id);
+    }
+
     @Override
     public void onDestroy() {
         stopForeground(false);
@@ -85,7 +93,7 @@ public class DownloadService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             try {
                 Bundle Extra = intent.getExtras();
@@ -209,12 +217,21 @@ public class DownloadService extends Service {
 
         }
 
+        private void release(OutputStream output, InputStream input, HttpURLConnection con) {
+            try { if (output != null) output.close(); } catch (Exception ignored) { }
+            try { if (input != null) input.close(); } catch (Exception ignored) { }
+            if (con != null) con.disconnect();
+        }
+
         public void run() {
             state.download.TStatus = getString(R.string.Connect);
             state = mgr.ShowNotification(state);
             state.download.Status = 0;
             // Set once data starts streaming; failures after that are not retried
             boolean started = false;
+            OutputStream output = null;
+            InputStream input = null;
+            HttpURLConnection con = null;
             try {
                 int bytesRead = -1;
 
@@ -223,7 +240,7 @@ public class DownloadService extends Service {
 
                 if (Utils1.isOnline(mCtx)) {
                     URL url = new URL(state.download.URL);
-                    HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url
+                    con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url
                             .openConnection());
 
                     if (state.download.Downloaded >= 0) { //Continue is True
@@ -242,7 +259,7 @@ public class DownloadService extends Service {
                     }
 
                     con.setDoInput(true);
-                    con.setDoOutput(true);
+                    con.setDoOutput(false);
                     if (state.download.Downloaded == 0) //Retry Value
                     {
                         state.download.TotalBytes = con.getContentLength();
@@ -252,7 +269,7 @@ public class DownloadService extends Service {
                             state.download.TStatus = getString(R.string.CNTR);
                             state.download.Status = 2;
                             mgr.updateNotification(state);
-                            Downloads.remove(state.download.NotifyID);
+                            removeDownloader(state.download.NotifyID);
                             return;
                         }
                         if (ContentLength <= 1000) {
@@ -260,7 +277,7 @@ public class DownloadService extends Service {
                                 state.download.TStatus = getString(R.string.Error);
                                 state.download.Status = 2;
                                 mgr.updateNotification(state);
-                                Downloads.remove(state.download.NotifyID);
+                                removeDownloader(state.download.NotifyID);
                                 return;
                             } else {
                                 rescaned = true;
@@ -286,7 +303,7 @@ public class DownloadService extends Service {
                             state.download.TStatus = getString(R.string.Error);
                             state.download.Status = 2;
                             mgr.updateNotification(state);
-                            Downloads.remove(state.download.NotifyID);
+                            removeDownloader(state.download.NotifyID);
                             return;
                         } else {
                             rescaned = true;
@@ -297,7 +314,6 @@ public class DownloadService extends Service {
                     }
 
 
-                    OutputStream output;
                     if (state.download.Downloaded >= 0) //retry and Continue is True
                     {
                         OutputStream _output = new FileOutputStream(state.download.FileName, true);
@@ -318,6 +334,7 @@ public class DownloadService extends Service {
                         mHandler.post(new ToastRunnable(mCtx.getString(R.string.NoSpace)));
                         mgr.updateNotification(state);
                         Log.d("download manager17","is coming");
+                        release(output, input, con);
                         return;
 
                     }
@@ -330,12 +347,13 @@ public class DownloadService extends Service {
                         state.download.TStatus = getString(R.string.Stopped);
                         mgr.updateNotification(state);
                         Log.d("download manager18","is coming");
+                        release(output, input, con);
 
                         return;
                     }
 
                     con.connect();
-                    InputStream input = con.getInputStream();
+                    input = con.getInputStream();
                     long LastUI = System.currentTimeMillis(); //For UI refresh
                     long LastSpeedRefresh = System.currentTimeMillis();
                     int BytesSinceLastRefresh = 0;
@@ -354,7 +372,7 @@ public class DownloadService extends Service {
                         bytesRead = input.read(buffer);
 
 
-                        if (bytesRead == -1) {
+                        if (bytesRead <= 0) {
                             break;
                         }
 
@@ -378,8 +396,9 @@ public class DownloadService extends Service {
                             mgr.updateNotification(state);
                         }
                         if (!server.Cancel) {
-                            if (Downloads.get(state.download.NotifyID) != this) {
+                            if (getDownloader(state.download.NotifyID) != this) {
                                 mgr.RemoveNotification(state.download.NotifyID);
+                                release(output, input, con);
                                 return;
                             }
 
@@ -400,7 +419,7 @@ public class DownloadService extends Service {
                         state.download.Status = 1;
 
                         mHandler.post(new ToastRunnable(mCtx.getString(R.string.Saved, state.download.FileName)));
-                        Log.d("Downloading url for sdcard", "" + mHandler.post(new ToastRunnable(mCtx.getString(R.string.Saved, state.download.FileName)))    );
+                        Log.d("Downloading url for sdcard", "" + state.download.FileName);
                         Log.d("download manager18","is coming");
 
 
@@ -426,6 +445,7 @@ public class DownloadService extends Service {
                     mgr.updateNotification(state);
                 }
             } catch (Exception e) {
+                release(output, input, con);
                 state.download.Retry += 1;
                 if (state.download.Retry == 1 && !started) {
                     new Thread(this).start();
@@ -439,7 +459,7 @@ public class DownloadService extends Service {
             }
             try {
                 mgr.updateNotification(state);
-                Downloads.remove(state.download.NotifyID);
+                removeDownloader(state.download.NotifyID);
             } catch (Exception e) {
             }
 
