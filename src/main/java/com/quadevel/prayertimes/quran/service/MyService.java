@@ -99,6 +99,12 @@ public class MyService extends Service {
     public void updateSeekProgress(){
 
 			try {
+				// A preparing or paused player is skipped until it plays: getDuration while it
+				// prepares would put it in its error state.
+				if (QuranActivity.mediaPlayer != null && !QuranActivity.mediaPlayer.isPlaying()) {
+					handler.postDelayed(r, 1000);
+					return;
+				}
 				if (QuranActivity.mediaPlayer != null) {
 					QuranActivity.totalDuration = QuranActivity.mediaPlayer.getDuration();
 					QuranActivity.currentDuration = QuranActivity.mediaPlayer.getCurrentPosition();
@@ -119,7 +125,7 @@ public class MyService extends Service {
 					handler.postDelayed(r, 1000);
 				}
 			}catch (Exception e){
-
+				Log.e("service", "progress update failed", e);
 			}
 
     }
