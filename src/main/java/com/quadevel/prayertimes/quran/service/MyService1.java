@@ -107,7 +107,8 @@ public class MyService1 extends Service {
 						handler.postDelayed(r, 1000);
 					}
 				}catch (Exception e){
-
+					Log.e("service", "progress update failed", e);
+					handler.postDelayed(r, 1000);
 				}
 
     }
@@ -168,6 +169,7 @@ public class MyService1 extends Service {
     public void onDestroy() {
 		Log.i("destroy","destroy");
         handler.removeCallbacks(r);
+        nm.cancel(0);
     }
 
 	@Override
