@@ -27,7 +27,7 @@ public class NotificationsManager {
 
 
     public int getResID(String resName, String folder) {
-        return mCtx.getResources().getIdentifier(resName, folder, TAG);
+        return mCtx.getResources().getIdentifier(resName, folder, mCtx.getPackageName());
     }
     public NotificationsManager(Context context, Database1 DB) {
 
