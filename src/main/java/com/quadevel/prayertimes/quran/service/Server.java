@@ -25,9 +25,9 @@ public class Server {
     Context mCtx;
     NotificationsManager mgr;
     String uniqueId;
-    String mp3File;
-    String Msg;
-    Boolean Finish;
+    volatile String mp3File;
+    volatile String Msg;
+    volatile Boolean Finish;
     Boolean Cancel;
     Boolean Delete;
     String logLength;
@@ -182,6 +182,8 @@ public class Server {
             return responseEntity;
         } catch (Exception e1) {
             e1.printStackTrace();  return "Error";
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -263,7 +265,7 @@ public class Server {
                     mp3File = Utils1.JustAfter(mp3File, "mp3=", "\"");
                 }
             }
-            Log.d("Server", uniqueId);
+            Log.d("Server", String.valueOf(uniqueId));
             Log.d("Server",mp3File);
 
             Finish = true;
