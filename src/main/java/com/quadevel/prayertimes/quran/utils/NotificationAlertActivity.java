@@ -74,7 +74,7 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 							updateTime.getTimeInMillis(),
 							AlarmManager.INTERVAL_DAY, recurringDownload);
 					saveBoolean("alarm", true);
-					SimpleDateFormat dateFormatx = new SimpleDateFormat("yyyy-MM-dd hh:mm aa");
+					SimpleDateFormat dateFormatx = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH);
 					String date = new SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH).format(new Date());
 					String date2=new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 					try
@@ -110,7 +110,7 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 		 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 					context);
 		 String name = mcontext.getString(R.string.app_name);
-		 if (calendar.get(Calendar.HOUR_OF_DAY) == 10 && calendar.get(Calendar.MINUTE) == 0) {
+		 if (calendar.get(Calendar.HOUR_OF_DAY) == 10) {
 
 			 text=Sura_Names(rndInt - 1);
 					  resultIntent = new Intent(mcontext,
