@@ -46,8 +46,10 @@ public  class BackgroundSoundService extends Service {
     @Override
     public void onDestroy() {
         LogUtils.i("BackgroundSoundService onDestroy ");
-        if (player!=null && player.isPlaying()) {
-            player.stop();
+        if (player!=null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
             if (myHandler != null) {
@@ -116,12 +118,23 @@ public  class BackgroundSoundService extends Service {
 
            if(!selected_azan.equals("") && Integer.parseInt(selected_azan)>0){
                int azanPosition=Integer.parseInt(selected_azan)-1;
+               if (player != null) {
+                   player.release();
+                   player = null;
+               }
+               if (myHandler != null) {
+                   myHandler.removeCallbacks(stopRunnable);
+               }
                if(Utils.getInstance(AppApplication.Companion.getGlobalContext()).loadPreferences("tag_notification_tone_type") == 1) {
                    player = MediaPlayer.create(this, audio_file[azanPosition]);
 
                }else if (Utils.getInstance(AppApplication.Companion.getGlobalContext()).loadPreferences("tag_notification_tone_type") == 0) {
-                   player = MediaPlayer.create(this, Uri.parse(alarmTonePaths[Utils.getInstance(this).loadPreferences("azan_pos_spin")]));
+                   int tonePos = Utils.getInstance(this).loadPreferences("azan_pos_spin");
+                   player = tonePos < alarmTonePaths.length ? MediaPlayer.create(this, Uri.parse(alarmTonePaths[tonePos])) : null;
 
+               }
+               if (player == null) {
+                   return START_NOT_STICKY;
                }
                player.start();
                // stop the sound after 1 minute
