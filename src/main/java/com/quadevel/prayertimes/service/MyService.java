@@ -1,12 +1,14 @@
 package com.quadevel.prayertimes.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
@@ -43,10 +45,15 @@ public class MyService extends Service {
 		   PendingIntent intent = PendingIntent.getActivity(this, 0,
 		      notificationIntent, PendingIntent.FLAG_MUTABLE);
 		   nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		   Notification notif = new NotificationCompat.Builder(getApplicationContext())
+		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+		       nm.createNotificationChannel(new NotificationChannel("_00_2",
+		           getString(com.sahaab.hijrical.R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+		   }
+		   Notification notif = new NotificationCompat.Builder(getApplicationContext(), "_00_2")
                     .setContentTitle(getString(com.sahaab.hijrical.R.string.app_name))
                     .setContentText("Now Playing: "+title)
                      .setAutoCancel(false)
+                     .setContentIntent(intent)
                      .setSmallIcon(R.drawable.icon_widget)
                      .build();
 		     nm.notify(0, notif);
@@ -68,7 +75,8 @@ public class MyService extends Service {
                handler.postDelayed(seekRunnable, 1000);
             }}
             catch(Exception e){
-
+                Log.e("service", "seek progress update failed", e);
+                handler.postDelayed(seekRunnable, 1000);
             }
     }
     private final Runnable seekRunnable = new Runnable() {
