@@ -78,7 +78,9 @@ public class GalleryTest {
         assertEquals(9, grid.getAdapter().getCount());
         assertTrue(grid.getLastVisiblePosition() < 8);
 
-        // Scrolling to the last card asks for the next nine.
+        // Scrolling to the last card asks for the next nine; one of them fails to load and still
+        // keeps its place.
+        gallery.gallery_img[9] = "http://127.0.0.1:18080/cards/card99.png";
         grid.setSelection(8);
         await(() -> gallery.fromlimt == 18);
         assertEquals(18, grid.getAdapter().getCount());

@@ -53,6 +53,11 @@ public class RewardListTest {
         assertEquals(25, deeds.getAdapter().getCount());
 
         markDone(deeds, 0);   // send iftar snacks
+        // Feed a homeless person: marked, then cancelled, so it stays undone.
+        deeds.performItemClick(null, 1, 1);
+        AlertDialog cancelled = (AlertDialog) ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.cv_happy).performClick();
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         markDone(deeds, 2);   // feed a poor person
 
         List<LorveNia> rows = LorveNia.find(LorveNia.class, "REWARDDATE=?", today);

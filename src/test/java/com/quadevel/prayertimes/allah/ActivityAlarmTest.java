@@ -3,11 +3,13 @@ package com.quadevel.prayertimes.allah;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -19,6 +21,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.quadevel.prayertimes.allah.receiver.AlarmReceiver;
+import com.quadevel.prayertimes.allah.receiver.NotificationReceiver;
 import com.quadevel.prayertimes.allah.support.PrayTime;
 import com.quadevel.prayertimes.allah.utils.Utils;
 
@@ -187,5 +190,18 @@ public class ActivityAlarmTest {
         assertFalse(player.isPlaying());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRingtoneBeyondTheDevicesListStillNotifiesOnTheAppsChannelAndRearms() throws Exception {
+        // Ringtone type with a saved position that the device's ringtone list (empty here) lacks.
+        utils.savePreferences("tag_alarm_tone_type", 0);
+        utils.savePreferences("alarm_azan_pos_spin", 3);
+        String fajar = app.getString(R.string.fajar);
+        ActivityAlarm activity = start(fajar, "05:20 am");
+        assertNull(player(activity));
+        assertEquals(NotificationReceiver.CHANNEL_ID, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(0).getChannelId());
+        rearmed(0, fajar, tomorrowsFajr());
     }
 }

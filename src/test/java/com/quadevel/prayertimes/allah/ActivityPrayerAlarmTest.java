@@ -111,4 +111,25 @@ public class ActivityPrayerAlarmTest {
         assertTrue(screen.isFinishing());
         assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
     }
+
+    @Test
+    public void savingAPassedPrayerWithAlarmAndNotificationKeepsTomorrowsAlarm() throws Exception {
+        utils.saveString("Fajr", "tru");
+        utils.saveString("Fajrnotify", "tru");
+        String fajr = utils.addDayLight(PrayerTimesActivityTest.prayTimes().get(0), 0);
+        Intent intent = new Intent(app, ActivityPrayerAlarm.class)
+                .putExtra("title", "Fajr").putExtra("id", 0).putExtra("time", fajr);
+        Robolectric.buildActivity(ActivityPrayerAlarm.class, intent).setup().get()
+                .findViewById(R.id.btn_save).performClick();
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarms =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertEquals(0, shadowOf(alarms.get(0).operation).getRequestCode());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms.get(0).triggerAtTime);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(tomorrow.get(Calendar.DATE), at.get(Calendar.DATE));
+    }
 }

@@ -157,8 +157,11 @@ public class QuranReadingTest {
         assertEquals("Al-Ikhlaas", app.getSharedPreferences("Quran", 0).getString("title", ""));
         Robolectric.buildService(MyService.class).create();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Now Playing: Al-Ikhlaas",
-                shadowOf(nm).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification playing = shadowOf(nm).getNotification(0);
+        assertEquals("Now Playing: Al-Ikhlaas", playing.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("_00_2", playing.getChannelId());
+        assertEquals(IndividualChapter.class.getName(),
+                shadowOf(playing.contentIntent).getSavedIntent().getComponent().getClassName());
         IndividualChapter.mediaPlayer.release();
         IndividualChapter.mediaPlayer = null;
     }

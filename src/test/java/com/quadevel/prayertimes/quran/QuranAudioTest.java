@@ -144,9 +144,12 @@ public class QuranAudioTest {
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("mishary-alafasy-001.mp3", app.getSharedPreferences("Quran_app", 0).getString("songname", ""));
 
+        android.media.MediaPlayer first = QuranActivity.mediaPlayer;
         quran.findViewById(R.id.btn_next).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(DataSource.toDataSource(audio + "mishary-alafasy/002.mp3"), shadowOf(QuranActivity.mediaPlayer).getDataSource());
+        assertTrue(QuranActivity.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         // Reopened from the notification on chapter 2, "previous" plays chapter 1 (not "-01").
         Intent relaunch = shadowOf(playing.contentIntent).getSavedIntent().putExtra("pos", 1);

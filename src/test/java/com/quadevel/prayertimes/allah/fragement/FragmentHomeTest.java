@@ -176,6 +176,15 @@ public class FragmentHomeTest {
         assertEquals(1, shadowAm.getScheduledAlarms().size());
         utils.cancel_all_alarm(app);
         assertTrue(shadowAm.getScheduledAlarms().isEmpty());
+
+        // With no stored position no alarm can be set, and the row stays off.
+        utils.saveBoolean("alarm_imsak", false);
+        utils.saveString("user_lat", "");
+        b = views(start());
+        b.lyImsakAlarm.performClick();
+        assertFalse(utils.loadBoolean("alarm_imsak"));
+        assertEquals("Off", b.tvImsakAlarm.getText().toString());
+        assertTrue(shadowAm.getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /** The day's prayer times (FragmentPrayer): times, +/- day, alarm bells. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +137,24 @@ public class FragmentPrayerTest {
         root.findViewById(R.id.alarm_asar).performClick();
         assertFalse(utils.loadBoolean("alarm_asar"));
         assertTrue(shadowAm.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void aBellForAPassedPrayerSchedulesTomorrowWithThatPrayersAlarmMinutes() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            PrayerTimesActivityTest.wallClockAt(10, 20);
+            utils.saveString("Fajralarmtime", "10");
+            start().findViewById(R.id.alarm_fajar).performClick();
+            ShadowAlarmManager.ScheduledAlarm alarm =
+                    shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().get(0);
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.triggerAtTime);
+            assertEquals(utils.changeTimeFormat(utils.addDayLight(prayTimes(1).get(0), 10)),
+                    String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
+            assertEquals(utils.getTimeByCal(1).get(Calendar.DATE), at.get(Calendar.DATE));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 }

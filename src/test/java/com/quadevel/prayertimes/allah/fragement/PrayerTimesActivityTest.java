@@ -229,6 +229,14 @@ public class PrayerTimesActivityTest {
         assertNull(alarm(5));
         assertEquals("tru", utils.loadString("Ishanotify"));
 
+        // Asr's alarm on, then off again: its notification comes back at Asr's own time.
+        for (int tap = 0; tap < 2; tap++) {
+            row(list, 3).findViewById(R.id.btn_alarm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        at.setTimeInMillis(alarm(10).triggerAtTime);
+        assertEquals(minutes(utils, prayTimes().get(3)), at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
+
         CheckBox notify = row(list, 3).findViewById(R.id.notify_button);
         assertTrue(notify.isChecked());
         notify.performClick();

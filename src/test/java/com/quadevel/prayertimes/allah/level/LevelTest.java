@@ -152,6 +152,8 @@ public class LevelTest {
         level.onRequestPermissionsResult(Utils.RC_LOCATION, LOCATION,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        // The compass button before the first fix does nothing yet.
+        level.findViewById(R.id.btn_compass).performClick();
 
         fix(LONDON_LAT, LONDON_LNG);
         assertEquals("Distance to Kaaba: 4793.77 km", text(level, R.id.tv_kabah_distance));

@@ -258,6 +258,12 @@ public class WidgetProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
         checkWidget(shadowManager.getViewFor(id), twoByTwo, "Hyderabad", 25.3960, 68.3578, before,
                 Calendar.getInstance());
+
+        // A stock broadcast such as "enabled" leaves the filled widget as it is.
+        provider.getDeclaredConstructor().newInstance().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        checkWidget(shadowManager.getViewFor(id), twoByTwo, "Hyderabad", 25.3960, 68.3578, before,
+                Calendar.getInstance());
     }
 
     @Test
