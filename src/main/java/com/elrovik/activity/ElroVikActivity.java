@@ -322,12 +322,12 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
     }
 
     @Override
-    public void onPermissionGranted(int i, int i1) {
-        // Only callbacks for request value 3 act; i holds the option passed to
+    public void onPermissionGranted(int option, int requestCode) {
+        // Only callbacks for request value 3 act; option is the one passed to
         // checkPermissionStorage.
-        if (i1 == 3) {
+        if (requestCode == 3) {
             File folder = AppConstants.Companion.createFolderShare(ElroVikActivity.this);
-            if (i == AppConstants.OPTION_WITH_SAVE) {
+            if (option == AppConstants.OPTION_WITH_SAVE) {
                 String saved = share(folder);
                 if (saved != null) {
                     Utils.Toast(ElroVikActivity.this, getString(R.string.lbl_save_success, saved));
@@ -339,7 +339,7 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
                         count++;
                     }
                 }, 2000);
-            } else if (i == AppConstants.OPTION_WITH_SHARE) {
+            } else if (option == AppConstants.OPTION_WITH_SHARE) {
                 if (share(folder) == null && !path1.exists()) {
                     return;
                 }
@@ -364,7 +364,7 @@ public class ElroVikActivity extends AppCompatActivity implements PermissionMana
     }
 
     @Override
-    public void onPermissionReject(int i, int i1) {
+    public void onPermissionReject(int option, int requestCode) {
 
     }
 

@@ -79,7 +79,7 @@ public class MainRecitationActivity extends AppCompatActivity implements DataTra
 
         setContentView(R.layout.activity_recitation);
         AppConstants.permissionManager = PermissionManager.from(this);
-        // onPermissionGranted acts only when it receives option 3, the same option requested here,
+        // onPermissionGranted acts only when it receives request code 3, the one requested here,
         // so the two values must stay in step.
         AppConstants.permissionManager.checkPermissionStorage(AppConstants.OPTION_ONLY_PERMISSION, 3, AppConstants.permissionManager, this, this);
         FBAnalytics.onFirebaseEventLog(this,"quran_recitation_page_visit");
@@ -296,19 +296,18 @@ public class MainRecitationActivity extends AppCompatActivity implements DataTra
     }
 
     /**
-     * Creates the audio folder only for option 3, the one requested in onCreate; other options,
+     * Creates the audio folder only for request code 3, the one requested in onCreate; other codes,
      * and the rejection and error callbacks below, do nothing.
      */
     @Override
-    public void onPermissionGranted(int requestCode, int option) {
-        int geti = option;
-        if (geti == 3) {
+    public void onPermissionGranted(int option, int requestCode) {
+        if (requestCode == 3) {
             AppConstants.Companion.createFolderAudio(this);
         }
     }
 
     @Override
-    public void onPermissionReject(int requestCode, int option) {
+    public void onPermissionReject(int option, int requestCode) {
 
     }
 

@@ -86,7 +86,7 @@ public class MainTranslationActivity extends AppCompatActivity implements Adapte
         tf=Typeface.createFromAsset(getAssets(), "fonts/XBZar.ttf");
         tf_arabic=Typeface.createFromAsset(getAssets(), "fonts/Aceh-Darusalam.ttf");
         AppConstants.permissionManager = PermissionManager.from(this);
-        // onPermissionGranted acts only when it receives option 3, the same option requested here,
+        // onPermissionGranted acts only when it receives request code 3, the one requested here,
         // so the two values must stay in step.
         AppConstants.permissionManager.checkPermissionStorage(AppConstants.OPTION_ONLY_PERMISSION, 3, AppConstants.permissionManager, this, this);
          Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -320,19 +320,18 @@ public class MainTranslationActivity extends AppCompatActivity implements Adapte
     }
 
     /**
-     * Creates the audio folder only for option 3, the one requested in onCreate; other options,
+     * Creates the audio folder only for request code 3, the one requested in onCreate; other codes,
      * and the rejection and error callbacks below, do nothing.
      */
     @Override
-    public void onPermissionGranted(int requestCode, int option) {
-        int geti = option;
-        if (geti == 3) {
+    public void onPermissionGranted(int option, int requestCode) {
+        if (requestCode == 3) {
             AppConstants.Companion.createFolderAudio(this);
         }
     }
 
     @Override
-    public void onPermissionReject(int requestCode, int option) {
+    public void onPermissionReject(int option, int requestCode) {
 
     }
 

@@ -1368,7 +1368,7 @@ public class QuranActivity extends AppCompatActivity
     }
 
     @Override
-    public void onPermissionReject(int requestCode , int i1) {
+    public void onPermissionReject(int option, int requestCode) {
 
     }
 
