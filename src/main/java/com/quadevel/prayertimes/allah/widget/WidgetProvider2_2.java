@@ -547,15 +547,14 @@ public class WidgetProvider2_2 extends AppWidgetProvider {
 
 	public String main(String str_date)
 	{
-		SimpleDateFormat inFormat = new SimpleDateFormat("HH:mm");
-		SimpleDateFormat outFormat = new SimpleDateFormat("hh:mm a");
+		SimpleDateFormat outFormat = new SimpleDateFormat("HH:mm");
+		SimpleDateFormat inFormat = new SimpleDateFormat("hh:mm a");
 		Date date = null;
 		try {
-			date = outFormat.parse(str_date);
+			date = inFormat.parse(str_date);
 		} catch (Exception e) {
 		}
-		String goal = inFormat.format(date);
-		return goal;
+		return outFormat.format(date);
 	}
 
 	public String set_time(String s_time, int daylight_s, int day_days) {

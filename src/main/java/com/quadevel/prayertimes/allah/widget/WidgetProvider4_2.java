@@ -349,15 +349,14 @@ public class WidgetProvider4_2 extends AppWidgetProvider {
     }
 
     public String main(String input) {
-        SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat parser = new SimpleDateFormat("hh:mm a");
         Date date = null;
         try {
-            date = formatter.parse(input);
+            date = parser.parse(input);
         } catch (Exception e) {
         }
-        String output = parser.format(date);
-        return output;
+        return formatter.format(date);
     }
 
     @SuppressLint("SimpleDateFormat")
