@@ -45,7 +45,7 @@ public class Database extends SQLiteAssetHelper {
         // changing the getters too.
         String selectQuery = "select d.id,d.name,language_en,language_eu,language_ar from duas as d,phonetics_duas as pd where d.id=pd.id and d.id in(1,3,5,7,8,9,10,11)";
         Cursor cursor = db.rawQuery(selectQuery, null);
-        List<AllahNames> lstUsers = new ArrayList<>();
+        List<AllahNames> duas = new ArrayList<>();
         // moveToFirst returns false on an empty result, so the loop body never runs and an empty
         // list is returned.
         if (cursor != null && cursor.moveToFirst()) {
@@ -56,11 +56,11 @@ public class Database extends SQLiteAssetHelper {
                 n.setLanguage_en(cursor.getString(2));
                 n.setLanguage_eu(cursor.getString(3));
                 n.setLanguage_ar(cursor.getString(4));
-                lstUsers.add(n);
+                duas.add(n);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return lstUsers;
+        return duas;
     }
 
     public List<AllahNames> getAllahNames() {
@@ -69,7 +69,7 @@ public class Database extends SQLiteAssetHelper {
         // no matching phonetics_names id are dropped by the join.
         String selectQuery = "SELECT n.id,name,language_en,language_eu FROM names as n,phonetics_names as p WHERE n.id=p.id";
         Cursor cursor = db.rawQuery(selectQuery, null);
-        List<AllahNames> lstUsers = new ArrayList<>();
+        List<AllahNames> names = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 AllahNames n = new AllahNames();
@@ -77,11 +77,11 @@ public class Database extends SQLiteAssetHelper {
                 n.setName(cursor.getString(1));
                 n.setLanguage_en(cursor.getString(2));
                 n.setLanguage_eu(cursor.getString(3));
-                lstUsers.add(n);
+                names.add(n);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return lstUsers;
+        return names;
     }
 
 
