@@ -74,7 +74,7 @@ public class DownloadsListAdapter extends ArrayAdapter<Download>
 		else
 			prog.setText(d.TStatus);
 
-		if (d.Status == 1){
+		if (d.Status == Download.COMPLETE){
 			speed.setVisibility(View.GONE);
 		}
 		pgbar.setProgress(d.Percent());

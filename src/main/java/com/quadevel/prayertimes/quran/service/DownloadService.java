@@ -49,7 +49,7 @@ public class DownloadService extends Service {
         mHandler = new Handler();
         Log.d("download manager1","is coming");
         for (Download Dl : database.GetDownloads()) {
-            if (Dl.Status == 0) {
+            if (Dl.Status == Download.DOWNLOADING) {
                 StartThread(Dl);
                 Log.d("download manager2","is coming");
 
@@ -226,7 +226,7 @@ public class DownloadService extends Service {
         public void run() {
             state.download.TStatus = getString(R.string.Connect);
             state = mgr.ShowNotification(state);
-            state.download.Status = 0;
+            state.download.Status = Download.DOWNLOADING;
             // Set once data starts streaming; failures after that are not retried
             boolean started = false;
             OutputStream output = null;
@@ -267,7 +267,7 @@ public class DownloadService extends Service {
                         int ContentLength = con.getContentLength();
                         if (ContentLength == state.download.TotalBytes) {
                             state.download.TStatus = getString(R.string.CNTR);
-                            state.download.Status = 2;
+                            state.download.Status = Download.ERROR;
                             mgr.updateNotification(state);
                             removeDownloader(state.download.NotifyID);
                             return;
@@ -275,7 +275,7 @@ public class DownloadService extends Service {
                         if (ContentLength <= 1000) {
                             if (rescaned) {
                                 state.download.TStatus = getString(R.string.Error);
-                                state.download.Status = 2;
+                                state.download.Status = Download.ERROR;
                                 mgr.updateNotification(state);
                                 removeDownloader(state.download.NotifyID);
                                 return;
@@ -290,9 +290,9 @@ public class DownloadService extends Service {
 
                     if (server.Cancel) {
                         if (server.Delete) {
-                            state.download.Status = 4;
+                            state.download.Status = Download.DELETED;
                         } else {
-                            state.download.Status = 3;
+                            state.download.Status = Download.STOPPED;
                         }
                         state.download.TStatus = getString(R.string.Stopped);
                         mgr.updateNotification(state);
@@ -301,7 +301,7 @@ public class DownloadService extends Service {
                     if (state.download.TotalBytes <= 1000) {
                         if (rescaned) {
                             state.download.TStatus = getString(R.string.Error);
-                            state.download.Status = 2;
+                            state.download.Status = Download.ERROR;
                             mgr.updateNotification(state);
                             removeDownloader(state.download.NotifyID);
                             return;
@@ -328,7 +328,7 @@ public class DownloadService extends Service {
                     long avail = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
 
                     if (avail <= state.download.TotalBytes) {
-                        state.download.Status = 2;
+                        state.download.Status = Download.ERROR;
                         state.download.TStatus = getString(R.string.NoSpace);
 
                         mHandler.post(new ToastRunnable(mCtx.getString(R.string.NoSpace)));
@@ -340,9 +340,9 @@ public class DownloadService extends Service {
                     }
                     if (server.Cancel) {
                         if (server.Delete) {
-                            state.download.Status = 4;
+                            state.download.Status = Download.DELETED;
                         } else {
-                            state.download.Status = 3;
+                            state.download.Status = Download.STOPPED;
                         }
                         state.download.TStatus = getString(R.string.Stopped);
                         mgr.updateNotification(state);
@@ -361,7 +361,7 @@ public class DownloadService extends Service {
                     mgr.updateNotification(state);
                     started = true;
 
-                    while (state.download.Status == 0) {
+                    while (state.download.Status == Download.DOWNLOADING) {
                         byte buffer[];
                         if (state.download.TotalBytes - state.download.Downloaded > MAX_BUFFER_SIZE) {
                             buffer = new byte[MAX_BUFFER_SIZE];
@@ -404,9 +404,9 @@ public class DownloadService extends Service {
 
                         } else {
                             if (server.Delete) {
-                                state.download.Status = 4;
+                                state.download.Status = Download.DELETED;
                             } else {
-                                state.download.Status = 3;
+                                state.download.Status = Download.STOPPED;
                             }
                             state.download.TStatus = getString(R.string.Stopped);
                             mgr.updateNotification(state);
@@ -414,9 +414,9 @@ public class DownloadService extends Service {
                         }
 
                     }
-                    if (state.download.Status == 0) {
+                    if (state.download.Status == Download.DOWNLOADING) {
                         state.download.TStatus = getString(R.string.Complate);
-                        state.download.Status = 1;
+                        state.download.Status = Download.COMPLETE;
 
                         mHandler.post(new ToastRunnable(mCtx.getString(R.string.Saved, state.download.FileName)));
                         Log.d("Downloading url for sdcard", "" + state.download.FileName);
@@ -440,7 +440,7 @@ public class DownloadService extends Service {
                     input.close();
 
                 } else {
-                    state.download.Status = 2;
+                    state.download.Status = Download.ERROR;
                     state.download.TStatus = getString(R.string.NoNet);
                     mgr.updateNotification(state);
                 }
@@ -451,7 +451,7 @@ public class DownloadService extends Service {
                     new Thread(this).start();
                 } else {
                     state.download.TStatus = getString(R.string.Error);
-                    state.download.Status = 2; //error
+                    state.download.Status = Download.ERROR; //error
                     mgr.updateNotification(state);
                     e.printStackTrace();
                 }

@@ -107,13 +107,13 @@ public class NotificationsManager {
             state.notificationBuilder.setProgress(100, state.download.Percent(), false);
             LogUtils.i("notification manager8 ", "is coming");
         }
-        if ((state.download.Status == 0) || (state.download.Status == 5)) {
+        if ((state.download.Status == Download.DOWNLOADING) || (state.download.Status == Download.SERVER_WAIT)) {
             state.notificationBuilder.setDefaults(0);
             LogUtils.i("notification manager9", "is coming");
         }
         else
         {
-            if (state.download.Status == 1) {
+            if (state.download.Status == Download.COMPLETE) {
                 state.notificationBuilder.setSmallIcon(com.quadevel.prayertimes.allah.R.drawable.ic_dled);
                 state.notificationBuilder.setProgress(0, 0, false);
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -122,12 +122,12 @@ public class NotificationsManager {
                 LogUtils.i("notification manager10", "is coming");
             }
             else
-            if (state.download.Status == 2) {
+            if (state.download.Status == Download.ERROR) {
                 state.notificationBuilder.setSmallIcon(com.quadevel.prayertimes.allah.R.drawable.ic_error);
                 LogUtils.i("notification manager11", "is coming");
             }
             else
-            if (state.download.Status == 3) {
+            if (state.download.Status == Download.STOPPED) {
                 state.notificationBuilder.setSmallIcon(com.quadevel.prayertimes.allah.R.drawable.ic_stopped);
                 LogUtils.i("notification manager12", "is coming");
             }
@@ -142,7 +142,7 @@ public class NotificationsManager {
             state.notificationBuilder.setContentIntent(contentIntent);
                 LogUtils.i("notification manager14", "is coming");
         }
-        if (state.download.Status != 4  )
+        if (state.download.Status != Download.DELETED  )
         {
             database.UpdateDownload(state.download);
             mNM.notify(state.download.NotifyID, state.notificationBuilder.build());

@@ -65,7 +65,7 @@ public class Server {
             thread1.start();
 
             state.download.TStatus = mCtx.getString(R.string.SendRequest);
-            state.download.Status = 5;
+            state.download.Status = Download.SERVER_WAIT;
             mgr.updateNotification(state);
 
             String Progress = GetProg();
@@ -91,7 +91,7 @@ public class Server {
             {
                 if (!Msg.equals("Success!")) {
                     state.download.TStatus = Msg;
-                    state.download.Status = 2;
+                    state.download.Status = Download.ERROR;
                     mgr.updateNotification(state);
                     return false;
                 }
@@ -100,13 +100,13 @@ public class Server {
                     state.download.TStatus = mCtx.getString(R.string.Converting);
                     mgr.updateNotification(state);
                     state.download.URL = "http://www.youtube-to-mp3free.com/index.php?mp3=" + mp3File;
-                    state.download.Status = 0;
+                    state.download.Status = Download.DOWNLOADING;
                     return true;
                 }
             }
 
             state.download.TStatus = mCtx.getString(R.string.Converting);
-            state.download.Status = 5;
+            state.download.Status = Download.SERVER_WAIT;
             mgr.updateNotification(state);
             String ProgChecking;
 
@@ -122,7 +122,7 @@ public class Server {
                 ProgChecking = CheckRequset();
                 if (ProgChecking == null || Integer.parseInt(ProgChecking) <= -1) {
                     state.download.TStatus = mCtx.getString(R.string.Error);
-                    state.download.Status = 2;
+                    state.download.Status = Download.ERROR;
                     mgr.updateNotification(state);
                     return false;
                 }
@@ -133,13 +133,13 @@ public class Server {
             state.download.TStatus = mCtx.getString(R.string.Converting);
             mgr.updateNotification(state);
             state.download.URL = "http://www.youtube-to-mp3free.com/index.php?mp3=" + mp3File;
-            state.download.Status = 0;
+            state.download.Status = Download.DOWNLOADING;
         }
         else
         {
             if (!Msg.equals("Success!")) {
                 state.download.TStatus = Msg;
-                state.download.Status = 2;
+                state.download.Status = Download.ERROR;
                 mgr.updateNotification(state);
                 return false;
             }
@@ -148,7 +148,7 @@ public class Server {
                 state.download.TStatus = mCtx.getString(R.string.Converting);
                 mgr.updateNotification(state);
                 state.download.URL = "http://www.youtube-to-mp3free.com/index.php?mp3=" + mp3File;
-                state.download.Status = 0;
+                state.download.Status = Download.DOWNLOADING;
             }
         }
         return true;
@@ -159,9 +159,9 @@ public class Server {
         if (Cancel)
         {
             if (Delete)
-                state.download.Status = 4;
+                state.download.Status = Download.DELETED;
             else
-                state.download.Status = 3;
+                state.download.Status = Download.STOPPED;
             state.download.URL = "mp3";
             state.download.TStatus = mCtx.getString(R.string.Stopped );
             mgr.updateNotification(state);
