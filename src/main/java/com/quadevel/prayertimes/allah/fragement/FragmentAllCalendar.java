@@ -387,10 +387,10 @@ public class FragmentAllCalendar extends AppCompatActivity {
 
             LogUtils.i("prayerTimes.get(0) : " + prayerTimes.get(0));
             LogUtils.i("Shorook date : " + util.addDayLight(prayerTimes.get(0),
-                    Integer.parseInt(prefs.getString(p_name[0] + "daylight", "0")) - 15));
+                    Integer.parseInt(prefs.getString(p_name[0] + "daylight", "0")) - FragmentHome.IMSAK_MINUTES_BEFORE_FAJR));
 
             holder.lblStartDate.setText(util.addDayLight(prayerTimes.get(0),
-                    Integer.parseInt(prefs.getString(p_name[0] + "daylight", "0")) - 15));
+                    Integer.parseInt(prefs.getString(p_name[0] + "daylight", "0")) - FragmentHome.IMSAK_MINUTES_BEFORE_FAJR));
             holder.lblfajar.setText(util.addDayLight(prayerTimes.get(0).toString(), Integer.parseInt(prefs.getString(p_name[1] + "daylight", "0"))));
             holder.lbldhur.setText(util.addDayLight(prayerTimes.get(2).toString(), Integer.parseInt(prefs.getString(p_name[2] + "daylight", "0"))));
 
