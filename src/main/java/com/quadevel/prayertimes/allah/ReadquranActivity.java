@@ -490,27 +490,23 @@ public class ReadquranActivity extends AppCompatActivity implements PermissionMa
      */
     public String Sura_Names(int j){
         SURA_NAMES = getResources().getStringArray(R.array.array_SURA_NAMES);
-        String Result= SURA_NAMES[j].toString();
-        return Result;
+        return SURA_NAMES[j];
 
     }
     public String Sura_Desc(int j){
         SURA_DESC = getResources().getStringArray(R.array.array_SURA_DESC);
-        String Result= SURA_DESC[j].toString();
-        return Result;
+        return SURA_DESC[j];
 
     }
 
     public String Sura_Num_Ayahs(int j){
         SURA_AYAHS = getResources().getStringArray(R.array.array_SURA_NUM_AYAHS);
-        String Result= SURA_AYAHS[j].toString();
-        return Result;
+        return SURA_AYAHS[j];
 
     }
     public String Sura_Names_Ar(int j){
         SURA_NAMES_AR = getResources().getStringArray(R.array.array_SURA_NAMES_AR);
-        String Result= SURA_NAMES_AR[j].toString();
-        return Result;
+        return SURA_NAMES_AR[j];
 
     }
     /**

@@ -181,16 +181,14 @@ public class NotificationAlertActivity extends BroadcastReceiver {
 	public String Sura_Names(int count) {
 		SURA_NAMES =mcontext.getResources().getStringArray(
 			com.quadevel.prayertimes.allah.R.array.array_SURA_NAMES);
-		String sura_names = SURA_NAMES[count].toString();
-		return sura_names;
+		return SURA_NAMES[count];
 
 	}
 
 	public int Sura_Names_length() {
 		SURA_NAMES =mcontext.getResources().getStringArray(
 			com.quadevel.prayertimes.allah.R.array.array_SURA_NAMES);
-		int count = SURA_NAMES.length;
-		return count;
+		return SURA_NAMES.length;
 	}
 	
 
