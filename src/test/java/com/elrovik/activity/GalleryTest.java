@@ -146,9 +146,11 @@ public class GalleryTest {
     }
 
     @Test
-    public void aSaveWithoutStoragePermissionIsRefused() {
+    public void aSaveWithoutStoragePermissionIsRefused() throws Exception {
         ElroVikActivity activity = card();
         File file = saved(activity);
+        // The card shows first, so that no image load is still running when the test ends.
+        await(() -> activity.binding.greetLayout.getDrawable() != null);
         shadowOf(activity).clickMenuItem(R.id.action_save);
         // The storage permission is asked for; the user refuses.
         @SuppressWarnings("deprecation")
