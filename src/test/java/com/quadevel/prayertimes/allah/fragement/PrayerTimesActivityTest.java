@@ -110,8 +110,14 @@ public class PrayerTimesActivityTest {
         return now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
     }
 
-    private PrayerTimesActivity start() {
+    private PrayerTimesActivity start() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The countdown ends at its prayer's minute plus the milliseconds of the moment the list is
+        // made, and its first tick comes a frame (15 ms) after it starts: make the list well inside
+        // a second, so that the tick shows whole minutes.
+        while (System.currentTimeMillis() % 1000 < 100 || System.currentTimeMillis() % 1000 > 800) {
+            Thread.sleep(5);
+        }
         tab = new TabFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,7 +146,7 @@ public class PrayerTimesActivityTest {
     }
 
     @Test
-    public void tabsHostTheThreePagesAndMarkTheTabPage() {
+    public void tabsHostTheThreePagesAndMarkTheTabPage() throws Exception {
         PrayerTimesActivity list = start();
         assertTrue(list.getArguments().getBoolean("is_from_tab"));
         TabLayout tabs = tab.getView().findViewById(R.id.tabs);
