@@ -63,9 +63,12 @@ public class NamesDuasTest {
         assertEquals("The Most Gracious", text(root, R.id.txt_name_en));
         assertEquals("2", text(root, R.id.txt_counter));
 
-        for (int i = 1; i < 99; i++) {
+        for (int i = 1; i < 98; i++) {
             tap(root.findViewById(R.id.img_slider_next));
         }
+        // A quick double tap on the 99th name stops at the last one.
+        root.findViewById(R.id.img_slider_next).performClick();
+        tap(root.findViewById(R.id.img_slider_next));
         assertEquals("As-Sabur", text(root, R.id.txt_name_ar));
         assertEquals("The Patient", text(root, R.id.txt_name_en));
         assertEquals("100", text(root, R.id.txt_counter));
@@ -74,6 +77,15 @@ public class NamesDuasTest {
         tap(root.findViewById(R.id.img_slider_previous));
         assertEquals("Ar-Rashid", text(root, R.id.txt_name_ar));
         assertEquals("The Guide to the Right Path", text(root, R.id.txt_name_en));
+    }
+
+    @Test
+    public void leavingTheNamesOrDuasWithinAStepIsQuiet() {
+        for (Fragment page : new Fragment[]{new FragmentNames(), new FragmentDua()}) {
+            host(page).findViewById(R.id.img_slider_next).performClick();
+            page.getFragmentManager().beginTransaction().remove(page).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     @Test

@@ -134,6 +134,7 @@ public class FragmentDua extends Fragment implements RadioGroup.OnCheckedChangeL
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         id++;
                         counter++;
                         if (id >= 7) {
@@ -164,6 +165,7 @@ public class FragmentDua extends Fragment implements RadioGroup.OnCheckedChangeL
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         id--;
                         counter--;
                         if (id <= 0) {

@@ -143,9 +143,10 @@ public class FragmentNames extends Fragment {
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         id++;
-                        if (id >= 100) {
-                            id = 100;
+                        if (id >= 99) {
+                            id = 99;
                         }
 
                         txt_name_ar.setText(dblist.get(id).language_eu);
@@ -178,6 +179,7 @@ public class FragmentNames extends Fragment {
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         id--;
                         if (id <= 0) {
                             id = 0;

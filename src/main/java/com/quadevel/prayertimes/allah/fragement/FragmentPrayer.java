@@ -176,6 +176,7 @@ public class FragmentPrayer extends Fragment implements View.OnClickListener
                 txt_date.startAnimation(animation);
 
                 Runnable r = new Runnable() { public void run() {
+                    if (!isAdded()) return;
                     try {
 
                         time = time + 1;
@@ -208,6 +209,7 @@ public class FragmentPrayer extends Fragment implements View.OnClickListener
                 txt_date.startAnimation(animation);
 
                 Runnable r1 = new Runnable() { public void run() {
+                if (!isAdded()) return;
                 try {
 
                     time = time - 1;

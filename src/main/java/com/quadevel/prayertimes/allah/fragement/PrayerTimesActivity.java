@@ -195,6 +195,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         try {
 
                             time += 1;
@@ -223,6 +224,7 @@ public class PrayerTimesActivity extends Fragment implements View.OnClickListene
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         try {
 
                             time -= 1;

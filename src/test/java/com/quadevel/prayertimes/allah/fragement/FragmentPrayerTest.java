@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.quadevel.prayertimes.allah.R;
 import com.quadevel.prayertimes.allah.receiver.AlarmReceiver;
@@ -113,6 +114,15 @@ public class FragmentPrayerTest {
         assertNotEquals(utils.getTimeNow(0), text(root, R.id.txt_date));
         assertEquals(utils.addDayLight(prayTimes(-1).get(0), 0), text(root, R.id.txt_fajar_time));
         assertNotEquals(tomorrow, times(root));
+    }
+
+    @Test
+    public void leavingWithinAnArrowStepIsQuiet() {
+        View root = start();
+        root.findViewById(R.id.img_slider_next).performClick();
+        FragmentManager manager = ((AppCompatActivity) root.getContext()).getSupportFragmentManager();
+        manager.beginTransaction().remove(manager.getFragments().get(0)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test

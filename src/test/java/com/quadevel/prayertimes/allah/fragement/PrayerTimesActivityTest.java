@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -256,6 +257,14 @@ public class PrayerTimesActivityTest {
         Intent n = shadowOf(alarm(10).operation).getSavedIntent();
         assertEquals(NotificationReceiver.class.getName(), n.getComponent().getClassName());
         assertEquals(10, n.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void leavingWithinAnArrowStepIsQuiet() throws Exception {
+        PrayerTimesActivity list = start();
+        list.requireView().findViewById(R.id.img_slider_next).performClick();
+        tab.getFragmentManager().beginTransaction().remove(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test
