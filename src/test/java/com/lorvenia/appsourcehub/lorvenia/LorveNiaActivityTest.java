@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +197,15 @@ public class LorveNiaActivityTest {
         assertEquals(new SimpleDateFormat("MMMM yyyy").format(next.getTime()), text(R.id.calendar_month_year_textview));
         assertEquals(activity.getString(R.string.select_date), text(R.id.tv_selected_date));
         assertEquals(activity.getString(R.string.add_txt_note), text(R.id.tv_txt_note));
+    }
+
+    @Test
+    public void turningTheScreenBeforeTheCalendarShowsKeepsIt() {
+        ActivityController<LorveNiaActivity> screen = Robolectric.buildActivity(LorveNiaActivity.class).setup();
+        screen.recreate();
+        activity = screen.get();
+        settle();
+        assertEquals(new SimpleDateFormat("MMMM yyyy").format(now.getTime()), text(R.id.calendar_month_year_textview));
     }
 
     @Test

@@ -167,7 +167,7 @@ public class FragmentCalendar extends Fragment {
             @Override
             public void run() {
                 binding.pbLoading.setVisibility(View.VISIBLE);
-                t.commit();
+                t.commitAllowingStateLoss();
 
             }
         }, 500);
