@@ -403,7 +403,13 @@ public class ActivityManual extends AppCompatActivity implements View.OnClickLis
                         Utils.getInstance(activity).saveString("user_lng", object3.optString("lng"));
                     }
 
-                    Location();
+                    // The geocoder blocks on the network, so Location() runs off the main thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Location();
+                        }
+                    }).start();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -415,8 +421,8 @@ public class ActivityManual extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Reverse-geocodes the saved coordinates to one English-locale address, saves its city, state,
-     * country and sub-locality, then starts getTimeZone. It runs on the main thread, called from
-     * getLocation's onPostExecute.
+     * country and sub-locality, then starts getTimeZone on the main thread. It runs on a background
+     * thread that getLocation's onPostExecute starts.
      */
     public void Location() {
 
@@ -454,7 +460,12 @@ public class ActivityManual extends AppCompatActivity implements View.OnClickLis
 
         // Runs whether or not geocoding succeeded, because the time zone task is what finishes the
         // activity.
-        new getTimeZone().execute();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new getTimeZone().execute();
+            }
+        });
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quadevel.prayertimes.allah;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Address;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,6 +84,7 @@ public class ActivityManualTest {
         assertEquals("Asia/Karachi", utils.loadString(Utils.TIME_ZONE));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Karachi", shadowOf(screen).getResultIntent().getStringExtra("drop"));
+        assertNotSame("the blocking geocode ran on the main thread", Looper.getMainLooper().getThread(), PlaceGeocoder.askedOn);
     }
 
     @Test

@@ -14,14 +14,17 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class PlaceGeocoder {
     public static List<Address> places = new ArrayList<>();
+    public static Thread askedOn;
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        askedOn = Thread.currentThread();
         return places;
     }
 
     @Resetter
     public static void reset() {
         places = new ArrayList<>();
+        askedOn = null;
     }
 }
