@@ -445,13 +445,13 @@ public class ActivityAlarm extends AppCompatActivity {
                     id = 4;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Maghrib"))
+                    if (type_nawaz.equals(getString(R.string.maghrib)) || type_nawaz.equals(names[4]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
                 } else if (prayerNames.get(i).equals("Isha")) {
                     id = 5;
 
                     prayerTime = prayerTimes.get(i);
-                    if (type_nawaz.equals("Isha"))
+                    if (type_nawaz.equals(getString(R.string.isha)) || type_nawaz.equals(names[5]))
                         set_alarm(Utils.getInstance(this).addDayLight((prayerTime), dayLight));
                 }
                 if (prayerNames.get(i).equals("Fajr")) { // Imsak (not a PrayTime name): Fajr - 15, as FragmentHome arms it
