@@ -525,7 +525,10 @@ class TutelaSDKStandard implements TutelaSDK {
                 context.registerReceiver(keyReceiver, filter, null, TaskExecutor.getHandler(),
                         Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(keyReceiver, filter, null, TaskExecutor.getHandler());
+                // Before Android 13 the app's own signature permission keeps other apps out, as
+                // RECEIVER_NOT_EXPORTED does above.
+                context.registerReceiver(keyReceiver, filter,
+                        context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", TaskExecutor.getHandler());
             }
             isKeyReceiverRegistered = true;
         } catch (Exception e) {
